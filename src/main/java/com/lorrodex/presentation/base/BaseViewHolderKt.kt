@@ -1,0 +1,5 @@
+package com.lorrodex.presentation.base
+
+fun sm() {
+
+}

@@ -1,0 +1,14 @@
+package com.lorrodex.presentation.map
+
+import io.reactivex.functions.Function
+import java.util.concurrent.TimeUnit
+
+internal class TimeFilingMapper(
+    private val currentTime: Long,
+) : Function<Long, Long> {
+
+    /**
+     * Seconds to millis plus currentTime, e.g. 5 gives currentTime + 5000.
+     */
+    override fun apply(it: Long) = TimeUnit.SECONDS.toMillis(it) + currentTime
+}

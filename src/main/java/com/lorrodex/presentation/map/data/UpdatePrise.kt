@@ -1,0 +1,8 @@
+package com.lorrodex.presentation.map.data
+
+/**
+ * Declares no members, so its instances carry no data.
+ */
+class UpdatePrise(){
+
+}

@@ -1,0 +1,1 @@
+package com.lorrodex.presentation.pickplace
