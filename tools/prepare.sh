@@ -13,6 +13,13 @@ cp -r src/main/java/. "$T/src-main/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' build-excludes.txt | while read -r path; do
   [ -n "$path" ] && rm -rf "$T/src-main/$path"
 done
+# The committed HubDatabase_Impl goes to a source root added only after kapt (pom.xml): kapt compiles
+# every source root, and this class would clash there with the copy Room writes (dropped later).
+rm -rf "$T/src-late"
+impl=com/lorrodex/persistence/HubDatabase_Impl.java
+if [ -f "$T/src-main/$impl" ]; then
+  mkdir -p "$T/src-late/$(dirname $impl)" && mv "$T/src-main/$impl" "$T/src-late/$impl"
+fi
 
 # 2. AARs: unzip each once; its classes.jar and libs/*.jar go to the (test) classes folder.
 unpack() { # $1 folder of AARs, $2 classes folder

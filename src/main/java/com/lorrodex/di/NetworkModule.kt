@@ -2,6 +2,7 @@ package com.lorrodex.di
 
 import com.google.gson.Gson
 import com.lorrodex.common.AuthInterceptor
+import com.lorrodex.common.serverUrl
 import com.lorrodex.network.GoogleRide
 import com.lorrodex.network.OSM
 import com.lorrodex.network.OSMRoute
@@ -167,7 +168,7 @@ object NetworkModule {
         gson: Gson
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(url)
+            .baseUrl(serverUrl(url))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

@@ -43,7 +43,7 @@ import java.io.File
 /**
  * Every call returns an RxJava Single, which ends with exactly one success value or one error.
  */
-internal interface ApiManager {
+interface ApiManager {
 
     fun requestTimeRange(): Single<RequestTaxiTimeRangeResponse>
 
@@ -70,7 +70,7 @@ internal interface ApiManager {
     /**
      * code is nullable here, while confirmCode always requires one.
      */
-    fun registration(name: String, email: String, code: String?): Single<BaseResponse>
+    fun registration(name: String, email: String?, code: String?): Single<BaseResponse>
 
     fun getMapRouteOCM(coordinates: CoordinatesOSM): Single<RouteResponseOCM>
 
@@ -80,7 +80,7 @@ internal interface ApiManager {
      */
     fun checkTaxiCallEstimatedPrice(
         addresses: List<Address>,
-        carArrival: CarArrival,
+        carArrival: CarArrival?,
         services: List<Int>,
         payment: Payment,
         isUseBonuses: Boolean
@@ -91,9 +91,9 @@ internal interface ApiManager {
      */
     fun makeTaxiCall(
         addresses: List<Address>,
-        carArrival: CarArrival,
-        services: List<Int>,
-        notes: String,
+        carArrival: CarArrival?,
+        services: List<Int>?,
+        notes: String?,
         requiredUserPhone: User,
         payment: Payment,
         isUseBonuses: Boolean,
@@ -104,7 +104,7 @@ internal interface ApiManager {
 
     fun getCarTypes(isBlueScreen: Boolean): Single<TariffGroup>
 
-    fun updateUserProfile(name: String, email: String): Single<BaseResponse>
+    fun updateUserProfile(name: String?, email: String?): Single<BaseResponse>
 
     fun uploadUserAvatar(imageFile: File): Single<BaseResponse>
 
@@ -138,13 +138,13 @@ internal interface ApiManager {
     /**
      * reason may be null, but a comment string is always required.
      */
-    fun cancelOrder(id: Int, reason: Int?, comment: String): Single<BaseResponse>
+    fun cancelOrder(id: Int, reason: Int?, comment: String?): Single<BaseResponse>
 
     fun getNewTrip(id: Int, statusId: Int, positionId: Int): Single<NewTripResponse>
 
     fun getCompletedTrip(id: Int): Single<CompletedTripResponse>
 
-    fun rateTrip(id: Int, rate: Int, comment: String): Single<BaseResponse>
+    fun rateTrip(id: Int, rate: Int, comment: String?): Single<BaseResponse>
 
     /**
      * This overload takes only the trip id, with no rate or comment.
@@ -157,8 +157,8 @@ internal interface ApiManager {
 
     fun addFavoriteAddress(
         address: String,
-        comment: String,
-        porch: String,
+        comment: String?,
+        porch: String?,
         latitude: Double,
         longitude: Double
     ): Single<AddFavoriteAddressResponse>
@@ -166,8 +166,8 @@ internal interface ApiManager {
     fun updateFavoriteAddress(
         id: Int,
         address: String,
-        comment: String,
-        porch: String,
+        comment: String?,
+        porch: String?,
         latitude: Double,
         longitude: Double
     ): Single<BaseResponse>

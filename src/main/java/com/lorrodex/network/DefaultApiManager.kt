@@ -73,7 +73,7 @@ import io.reactivex.schedulers.Schedulers
  * backend, osm for place search and routing, osmRoute for map route geometry. Every method returns
  * a Single that emits on the main thread.
  */
-class DefaultApiManager @Inject constructor(
+open class DefaultApiManager @Inject constructor(
     @Taxi private val taxiService: TaxiService,
     @OSM private val osm: OSMService,
     @OSMRoute private val osmRoute: OSMRouteService
@@ -218,7 +218,7 @@ class DefaultApiManager @Inject constructor(
 
     override fun payForDebt(cardId: Int): Single<BaseResponse> = taxiService.payForDebt(
         PayForDebtRequest(
-            card_id = cardId
+            cardId = cardId
         )
     ).compose(applySingleBgToFgTransformers())
 
@@ -333,7 +333,7 @@ class DefaultApiManager @Inject constructor(
                 payment = payment,
                 isBonusesActive = isBonusesActive,
                 isCreateOrderAnyway = isCreateOrderAnyway,
-                idCarType = id_car_type,
+                id_car_type = id_car_type,
                 increasedPriceBy = increasedPriceBy
             )
 
@@ -388,7 +388,7 @@ class DefaultApiManager @Inject constructor(
     ): Single<PlaceOSM> =
         osm.resolveLocation(
             LocationDeterminationRequest(
-                latitude = latitude, longitude = longitude, lang = lang
+                lat = latitude, lon = longitude, lang = lang
             )
         ).compose(applySingleBgToFgSchedulers())
 

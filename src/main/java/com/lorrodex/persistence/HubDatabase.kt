@@ -32,7 +32,7 @@ import timber.log.Timber
     FavoriteAddress::class,
     CachedAddress::class
   ],
-  version = 9
+  version = 20
 )
 /**
  * CompletedTrip values are stored as Gson JSON text in one column.

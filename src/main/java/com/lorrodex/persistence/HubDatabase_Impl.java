@@ -54,12 +54,12 @@ public final class HubDatabase_Impl extends HubDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `cached_addresses` (`streetName` TEXT, `houseNumber` TEXT, `city` TEXT, `region` TEXT, `street` TEXT NOT NULL, `title` TEXT, `subtitle` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `porch` TEXT, `timestamp` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `bounds` (`id` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `image` TEXT, `rating` REAL, `phone` TEXT NOT NULL, `name` TEXT, `email` TEXT, `doneOrdersCount` INTEGER NOT NULL, `undoneOrdersCount` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `completed_trips` (`id` INTEGER NOT NULL, `completedTrip` TEXT NOT NULL, `userId` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_comments` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `rating` INTEGER NOT NULL, `comment` TEXT, `date` INTEGER NOT NULL, `driverId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `completed_trips` (`id` INTEGER NOT NULL, `completedTrip` TEXT NOT NULL, `user_id` INTEGER NOT NULL, `dateMillis` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_comments` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `rating` INTEGER NOT NULL, `comment` TEXT, `dateMillis` INTEGER NOT NULL, `driver_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // INSERT OR REPLACE on the fixed id keeps this table at a single row that holds the
         // identity hash.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b4d3a866a28074b83520ff7d461d1145\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"2bdd5849e1f00e113d26a68d856058d4\")");
       }
 
       @Override
@@ -179,13 +179,14 @@ public final class HubDatabase_Impl extends HubDatabase {
                   + " Expected:\n" + _infoUsers + "\n"
                   + " Found:\n" + _existingUsers);
         }
-        final HashMap<String, TableInfo.Column> _columnsCompletedTrips = new HashMap<String, TableInfo.Column>(3);
+        final HashMap<String, TableInfo.Column> _columnsCompletedTrips = new HashMap<String, TableInfo.Column>(4);
         _columnsCompletedTrips.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
         _columnsCompletedTrips.put("completedTrip", new TableInfo.Column("completedTrip", "TEXT", true, 0));
-        _columnsCompletedTrips.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0));
+        _columnsCompletedTrips.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 0));
+        _columnsCompletedTrips.put("dateMillis", new TableInfo.Column("dateMillis", "INTEGER", true, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCompletedTrips = new HashSet<TableInfo.ForeignKey>(1);
         // Same foreign key as favorite_addresses. completed_trips rows depend on users rows.
-        _foreignKeysCompletedTrips.add(new TableInfo.ForeignKey("users", "NO ACTION", "NO ACTION", Arrays.asList("userId"), Arrays.asList("id")));
+        _foreignKeysCompletedTrips.add(new TableInfo.ForeignKey("users", "NO ACTION", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesCompletedTrips = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCompletedTrips = new TableInfo("completed_trips", _columnsCompletedTrips, _foreignKeysCompletedTrips, _indicesCompletedTrips);
         final TableInfo _existingCompletedTrips = TableInfo.read(_db, "completed_trips");
@@ -199,8 +200,8 @@ public final class HubDatabase_Impl extends HubDatabase {
         _columnsUserComments.put("name", new TableInfo.Column("name", "TEXT", true, 0));
         _columnsUserComments.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0));
         _columnsUserComments.put("comment", new TableInfo.Column("comment", "TEXT", false, 0));
-        _columnsUserComments.put("date", new TableInfo.Column("date", "INTEGER", true, 0));
-        _columnsUserComments.put("driverId", new TableInfo.Column("driverId", "INTEGER", true, 0));
+        _columnsUserComments.put("dateMillis", new TableInfo.Column("dateMillis", "INTEGER", true, 0));
+        _columnsUserComments.put("driver_id", new TableInfo.Column("driver_id", "INTEGER", true, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserComments = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserComments = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserComments = new TableInfo("user_comments", _columnsUserComments, _foreignKeysUserComments, _indicesUserComments);
@@ -211,7 +212,7 @@ public final class HubDatabase_Impl extends HubDatabase {
                   + " Found:\n" + _existingUserComments);
         }
       }
-    }, "b4d3a866a28074b83520ff7d461d1145", "24a14262deb013c84ca96e503d479d76");
+    }, "2bdd5849e1f00e113d26a68d856058d4", "9bf43a0fbf681d98c97115759b2de9ac");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -1,0 +1,7 @@
+package com.lorrodex.common.data
+
+import com.google.gson.annotations.SerializedName
+
+data class DeviceKeyRequest(
+    @SerializedName("firebaseInstanceKey") val firebaseInstanceKey: String
+)

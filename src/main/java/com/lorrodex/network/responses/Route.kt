@@ -1,0 +1,6 @@
+package com.lorrodex.network.responses
+
+/**
+ * A route of DirectionsResponse; nothing reads it.
+ */
+class Route
