@@ -1,0 +1,126 @@
+package com.lorrodex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorrodex.R;
+
+public class FoundDriverSheetBindingImpl extends FoundDriverSheetBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.trapezoid, 1);
+        sViewsWithIds.put(R.id.driver_car, 2);
+        sViewsWithIds.put(R.id.hub, 3);
+        sViewsWithIds.put(R.id.tv_found_driver_info, 4);
+        sViewsWithIds.put(R.id.driver_photo, 5);
+        sViewsWithIds.put(R.id.driver_name, 6);
+        sViewsWithIds.put(R.id.rating, 7);
+        sViewsWithIds.put(R.id.driver_rating, 8);
+        sViewsWithIds.put(R.id.car_description, 9);
+        sViewsWithIds.put(R.id.car_number, 10);
+        sViewsWithIds.put(R.id.driver_message, 11);
+        sViewsWithIds.put(R.id.driver_call, 12);
+        sViewsWithIds.put(R.id.price_icon, 13);
+        sViewsWithIds.put(R.id.price, 14);
+        sViewsWithIds.put(R.id.order, 15);
+        sViewsWithIds.put(R.id.order_text, 16);
+    }
+
+    public FoundDriverSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    private FoundDriverSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[6]
+            , (com.mikhaellopez.circularimageview.CircularImageView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x3L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setVm((com.lorrodex.presentation.map.MapViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable com.lorrodex.presentation.map.MapViewModel Vm) {
+        this.mVm = Vm;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

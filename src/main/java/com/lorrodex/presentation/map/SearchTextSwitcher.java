@@ -1,0 +1,29 @@
+package com.lorrodex.presentation.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+/**
+ * The search sheet's status line: a TextSwitcher that animates from one text to the next and can
+ * also be read, so Kotlin code may assign its {@code text} property.
+ */
+public class SearchTextSwitcher extends TextSwitcher {
+
+    public SearchTextSwitcher(Context context) {
+        super(context);
+    }
+
+    public SearchTextSwitcher(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The text now shown, or an empty one before any text was set.
+     */
+    public CharSequence getText() {
+        TextView current = (TextView) getCurrentView();
+        return current == null ? "" : current.getText();
+    }
+}
