@@ -1,0 +1,7 @@
+// Stand-in for the Cicerone 3.x navigation library (package be.multimedium.ciceron_3_to_x), which no
+// registry here serves: written from the app's callers (HubRouter, RoutingManager, BaseFragmentNavigatorActivity).
+package be.multimedium.ciceron_3_to_x.cicerone.commands;
+
+/** Leaves the current screen; from the root, leaves the host. */
+public class Back implements Command {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook SDK's login (com.facebook): a sign-in service, not rebuilt. The login screen and
+// the Graph API are Facebook's own; whoever answers the login intent (a test) puts the token and the
+// profile in the result: see LoginManager.
+package com.facebook;
+
+/** The outcome of a login: success with its result, cancelled, or an error. */
+public interface FacebookCallback<RESULT> {
+  void onSuccess(RESULT result);
+
+  void onCancel();
+
+  void onError(FacebookException error);
+}

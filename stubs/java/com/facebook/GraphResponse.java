@@ -1,0 +1,19 @@
+// Stand-in for the Facebook SDK's login (com.facebook): a sign-in service, not rebuilt. The login screen and
+// the Graph API are Facebook's own; whoever answers the login intent (a test) puts the token and the
+// profile in the result: see LoginManager.
+package com.facebook;
+
+import org.json.JSONObject;
+
+/** The answer of a GraphRequest. */
+public class GraphResponse {
+  private final JSONObject jsonObject;
+
+  GraphResponse(JSONObject jsonObject) {
+    this.jsonObject = jsonObject;
+  }
+
+  public JSONObject getJSONObject() {
+    return jsonObject;
+  }
+}

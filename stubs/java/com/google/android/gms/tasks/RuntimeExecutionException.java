@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' Tasks API (com.google.android.gms.tasks): the client libraries only
+// forward to the Play services app on a phone, which this host has not; the stand-ins here use it.
+package com.google.android.gms.tasks;
+
+/** Thrown by Task.getResult for a failure that is not of the type asked for. */
+public class RuntimeExecutionException extends RuntimeException {
+  public RuntimeExecutionException(Throwable cause) {
+    super(cause);
+  }
+}
