@@ -11,7 +11,7 @@ rm -rf "$T/src-main"
 mkdir -p "$T/src-main"
 cp -r src/main/java/. "$T/src-main/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' build-excludes.txt | while read -r path; do
-  [ -n "$path" ] && rm -rf "$T/src-main/$path"
+  if [ -n "$path" ]; then rm -rf "$T/src-main/$path"; fi
 done
 
 # 2. AARs: unzip each once; its classes.jar and libs/*.jar go to the (test) classes folder.
