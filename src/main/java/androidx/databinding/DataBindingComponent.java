@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * What the data-binding compiler of an Android build writes for an app without binding-adapter
- * instance methods: an empty component interface.
+ * The component the data-binding compiler generates for an app. This app declares no binding
+ * adapters of its own, so it has no getters.
  */
 public interface DataBindingComponent {
 }
