@@ -11,7 +11,7 @@ rm -rf "$T/src-main"
 mkdir -p "$T/src-main"
 cp -r src/main/java/. "$T/src-main/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' build-excludes.txt | while read -r path; do
-  [ -n "$path" ] && rm -rf "$T/src-main/$path"
+  if [ -n "$path" ]; then rm -rf "$T/src-main/$path"; fi
 done
 # The committed HubDatabase_Impl goes to a source root added only after kapt (pom.xml): kapt compiles
 # every source root, and this class would clash there with the copy Room writes (dropped later).
