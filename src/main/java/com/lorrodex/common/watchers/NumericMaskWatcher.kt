@@ -6,7 +6,7 @@ import android.text.TextWatcher
 class NumericMaskWatcher(
     private val mask: String,
     private val sub: Char = '-',
-    private val countryCode: String? = null,
+    private val prefix: String? = null,
     private val callback: ((String) -> Unit)? = null
 ): TextWatcher {
 
@@ -31,8 +31,8 @@ class NumericMaskWatcher(
             callback?.invoke(s.toString())
             return
         }
-        if (countryCode != null && !s.toString().startsWith(countryCode)) {
-            s.insert(0, countryCode)
+        if (prefix != null && !s.toString().startsWith(prefix)) {
+            s.insert(0, prefix)
         }
         val str = s.toString()
 
