@@ -44,14 +44,14 @@ public abstract class CopyShareBottomSheetBinding extends ViewDataBinding {
 
   @NonNull
   public static CopyShareBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static CopyShareBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot as true adds the inflated view to root right away.
     return ViewDataBinding.<CopyShareBottomSheetBinding>inflateInternal(inflater, R.layout.copy_share_bottom_sheet, root, attachToRoot, component);
   }

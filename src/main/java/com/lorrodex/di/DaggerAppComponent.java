@@ -241,7 +241,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OSMRouteService> provideOSMRouteServiceProvider;
 
-  private Provider<MixedApiManager> mixedApiManagerProvider;
+  private Provider mixedApiManagerProvider;
 
   private Provider<HubDatabase> provideDatabaseProvider;
 

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import com.lorrodex.bus.GpsEvent
 import com.lorrodex.bus.RxBus
-import com.lorrodex.common.Utils
+import com.lorrodex.common.isGPSEnabled
 
 class GpsLocationReceiver : BroadcastReceiver() {
 
@@ -19,7 +19,7 @@ class GpsLocationReceiver : BroadcastReceiver() {
 
         // Publishes the current GPS state on every provider change, even if GPS itself did not
         // toggle.
-        if (!Utils.isGPSEnabled(context))
+        if (!isGPSEnabled(context))
             RxBus.publish(GpsEvent(false))
         else
             RxBus.publish(GpsEvent(true))

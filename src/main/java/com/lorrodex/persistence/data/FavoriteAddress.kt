@@ -1,7 +1,10 @@
 package com.lorrodex.persistence.data
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity(
@@ -16,4 +19,33 @@ data class FavoriteAddress(
     val longitude: Double,
     val latitude: Double,
     val userId: Int
-)
+) : Parcelable {
+
+    @Ignore
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString() ?: "",
+        parcel.readString(),
+        parcel.readDouble(),
+        parcel.readDouble(),
+        parcel.readInt()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(name)
+        parcel.writeString(address)
+        parcel.writeString(porch)
+        parcel.writeDouble(longitude)
+        parcel.writeDouble(latitude)
+        parcel.writeInt(userId)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<FavoriteAddress> {
+        override fun createFromParcel(parcel: Parcel) = FavoriteAddress(parcel)
+        override fun newArray(size: Int): Array<FavoriteAddress?> = arrayOfNulls(size)
+    }
+}

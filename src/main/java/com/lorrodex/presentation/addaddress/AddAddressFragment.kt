@@ -237,7 +237,7 @@ class AddAddressFragment : BaseFragment() {
     private val predictionsObserver = Observer<List<PlaceOSM>> {
         if (it == null) return@Observer
         Timber.tag("autocomplete").d("got ${it.size} predictions")
-        autoCompleteAdapter.setPlaces(it as ArrayList<PlaceOSM>)
+        autoCompleteAdapter.places = it as ArrayList<PlaceOSM>
     }
 
     private fun updateSaveButtonStatus() {
@@ -247,7 +247,7 @@ class AddAddressFragment : BaseFragment() {
     }
 
     private fun checkPermissions() {
-        if (!isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
         }
     }

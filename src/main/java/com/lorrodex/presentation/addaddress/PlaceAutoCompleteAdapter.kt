@@ -33,10 +33,10 @@ class PlaceAutoCompleteAdapter(context: Context) :
 
         val item = getItem(position)
 
-        row.findViewById<TextView>(R.id.text1).apply {
+        row.findViewById<TextView>(R.id.text1)!!.apply {
             text = item.title
         }
-        row.findViewById<TextView>(R.id.text2).apply {
+        row.findViewById<TextView>(R.id.text2)!!.apply {
             text = item.subtitle
         }
 

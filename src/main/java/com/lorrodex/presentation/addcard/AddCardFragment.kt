@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProviders
 
 import com.lorrodex.common.data.PaymentInfo
+import com.lorrodex.common.serverUrl
 import com.lorrodex.common.utils.adjustResize
 import com.lorrodex.common.utils.disappear
 import com.lorrodex.common.utils.show
@@ -182,7 +183,7 @@ class AddCardFragment: BaseFragment() {
 
     <body onload="dosubmit();">
         <form
-                action="https://secure.wayforpay.com/verify/hub_client"
+                action="${serverUrl("https://secure.wayforpay.com/verify/hub_client")}"
                 method="POST"
                 accept-charset="utf-8">
             <input

@@ -25,7 +25,7 @@ import androidx.transition.TransitionManager
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toMinutesAndSeconds
 import com.lorrodex.common.receivers.SmsBroadcastReceiver
 import com.lorrodex.common.utils.adjustNothing
 import com.lorrodex.common.utils.adjustPan
@@ -120,7 +120,7 @@ class AuthFragment : BaseFragment() {
             }
         }, Timber::e)
 
-        binding.toolbar.setAsHomeUp { activity?.onBackPressed() }
+        setAsHomeUp(binding.toolbar) { activity?.onBackPressed() }
         setServiceCodeListeners()
 
         binding.next.setOnClickListener {
@@ -274,7 +274,7 @@ class AuthFragment : BaseFragment() {
                     show()
                     animate().alpha(1f).duration = 1000
                 }
-                text = getString(R.string.resend_in, Utils.toMinutesAndSeconds(seconds))
+                text = getString(R.string.resend_in, seconds.toMinutesAndSeconds())
             }
         }
     }

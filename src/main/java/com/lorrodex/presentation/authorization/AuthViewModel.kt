@@ -161,6 +161,7 @@ class AuthViewModel @Inject constructor(
             }
             // NEW users navigate rather than reset the root, and get no language switch.
             UserStatus.NEW -> navigateTo("registration_screen")
+            else -> {}
         }
     }
 

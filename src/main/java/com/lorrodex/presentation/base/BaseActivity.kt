@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 
 import com.lorrodex.common.LanguageContextWrapper
 import com.lorrodex.common.Languages
-import com.lorrodex.common.Utils
+import com.lorrodex.common.getCurrentLocale
 
 import dagger.android.support.DaggerAppCompatActivity
 
@@ -28,7 +28,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         // On first launch, picks a language from the device locale, falling back to Russian, and
         // saves it so later launches skip detection.
         if (current == -1) {
-            val locale = Utils.getCurrentLocale(newBase).toString()
+            val locale = getCurrentLocale(newBase).toString()
             val code = when {
                 locale.startsWith(Languages.RUSSIAN.isoCode) -> Languages.RUSSIAN.code
                 locale.startsWith(Languages.ENGLISH.isoCode) -> Languages.ENGLISH.code

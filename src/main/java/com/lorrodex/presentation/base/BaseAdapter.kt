@@ -12,7 +12,7 @@ import com.lorrodex.common.ItemsDiffCallback
 
 import kotlin.properties.Delegates
 
-abstract class BaseAdapter<T, B : ViewDataBinding> : RecyclerView.Adapter<BaseViewHolder<out B>>() {
+abstract class BaseAdapter<T : Any, B : ViewDataBinding> : RecyclerView.Adapter<BaseViewHolder<out B>>() {
 
     private val isEmptyData = MutableLiveData<Boolean>()
 

@@ -68,7 +68,7 @@ abstract class BaseFragmentNavigatorActivity : BaseViewModelActivity() {
                     "registration_screen" -> RegistrationFragment()
                     "greeting_screen" -> GreetingFragment()
                     "pick_place_screen" -> PickPlaceFragment.newInstance(data as PickPlaceRequest)
-                    "map_screen" -> MapFragment.newInstance(data as? ScreenState)
+                    "map_screen" -> (data as? ScreenState)?.let { MapFragment.newInstance(it) } ?: MapFragment()
                     "profile_screen" -> ProfileFragment()
                     "trips_screen" -> TripsFragment()
                     "payment_way_screen" -> PaymentWayFragment.newInstance(data as PickPaymentMethodModel)
@@ -89,7 +89,7 @@ abstract class BaseFragmentNavigatorActivity : BaseViewModelActivity() {
                     "current_trip_details_screen" -> CurrentTripDetailsFragment.newInstance(data as Int)
                     "add_card_screen" -> AddCardFragment.newInstance(data as PaymentInfo)
                     "photo_viewer_screen" -> PhotoViewerFragment.newInstance(data as Uri)
-                    "cancel_order_screen" -> CancelOrderFragment.newInstance(data as? CancelOrderDataModel)
+                    "cancel_order_screen" -> CancelOrderFragment.newInstance(data as CancelOrderDataModel)
                     "driver_profile_screen" -> DriverProfileFragment.newInstance(data as IntArray)
                     "edit_address_screen" -> {
                         // Data must be a Pair of AddAddressFragment.Type and FavoriteAddress;

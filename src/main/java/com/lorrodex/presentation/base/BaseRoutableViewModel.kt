@@ -27,8 +27,8 @@ abstract class BaseRoutableViewModel(
     val progress = MutableLiveData<Boolean>()
     val progressBlocked = MutableLiveData<Pair<String, Boolean>>()
 
-    private var token by string(sharedPreferences, "token", "")
-    private val isGreetingSkipped by boolean_(sharedPreferences, "is_greeting_skipped", false)
+    private var token by sharedPreferences.string("token", "")
+    private val isGreetingSkipped by sharedPreferences.boolean_("is_greeting_skipped", false)
 
     /**
      * Shared handling always runs first; the callback fires only for ApiError, and other

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-class BaseViewHolder<out T : ViewDataBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
+open class BaseViewHolder<out T : ViewDataBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         /**
@@ -19,5 +19,9 @@ class BaseViewHolder<out T : ViewDataBinding>(val binding: T) : RecyclerView.Vie
                     .invoke(null, layoutInflater) as T)
         }
     }
+
+}
+
+fun sm() {
 
 }

@@ -73,5 +73,5 @@ class RoutingManager @Inject constructor(
     /**
      * Reads straight from the router, so it reflects the last navigation command applied.
      */
-    override fun getCurrentScreen() = router.getCurrentScreenKey()
+    override fun getCurrentScreen() = router.currentScreenKey
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toMinutesAndSeconds
 import com.lorrodex.common.utils.hide
 import com.lorrodex.common.utils.hideKeyboard
 import com.lorrodex.common.utils.show
@@ -54,7 +54,7 @@ class ChangePhoneVerificationFragment : BaseFragment() {
                             .setDuration(animationDuration)
                 }
 
-                text = getString(R.string.resend_in, Utils.toMinutesAndSeconds(time))
+                text = getString(R.string.resend_in, time.toMinutesAndSeconds())
             }
         }
     }
@@ -83,10 +83,10 @@ class ChangePhoneVerificationFragment : BaseFragment() {
 
         binding.next.setOnClickListener {
 
-            hideKeyboard(activity)
+            hideKeyboard()
 
             if (validateSmsCodeInput()) {
-                hideKeyboard(activity)
+                hideKeyboard()
                 sendSmsCode()
             }
         }

@@ -100,7 +100,7 @@ class CardsAdapter(private val context: Context, var selectedCardId: Int?) :
          * Rows are matched by card id, so an edited card keeps its row.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                getOldItems()[oldItemPosition].id == getNewItems()[newItemPosition].id
+                oldItems[oldItemPosition].id == newItems[newItemPosition].id
 
     }
 

@@ -12,7 +12,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lorrodex.R
 import com.lorrodex.common.DebtPaymentExecutionStatus
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toDate
+import com.lorrodex.common.withComma
 import com.lorrodex.common.data.Card
 import com.lorrodex.common.data.car.Car
 import com.lorrodex.common.data.driver.Driver
@@ -47,8 +48,8 @@ class DebtFragment: BaseFragment(), ResultListener {
         override fun onChanged(response: DebtBlockingResponse?) {
             // A null response or null blockedData leaves the screen as it was.
             response?.blockedData?.let { debtInfo ->
-                val timeStr = Utils.toDate(debtInfo.time, requireContext(), TIME_PATTERN)
-                val dateStr = Utils.toDate(debtInfo.time, requireContext(), DATE_PATTERN)
+                val timeStr = debtInfo.time.toDate(requireContext(), TIME_PATTERN)
+                val dateStr = debtInfo.time.toDate(requireContext(), DATE_PATTERN)
 
                 binding.debtTime.text = getString(R.string.debt_date_time, dateStr, timeStr)
                 // toInt truncates the sum. For example, 149.99 is shown as 149.
@@ -165,7 +166,7 @@ class DebtFragment: BaseFragment(), ResultListener {
                     .into(binding.driverAvatar)
 
             binding.apply {
-                score.text = Utils.getWithComma(debtDriver.rating)
+                score.text = debtDriver.rating.withComma
                 // A rating of 0 or less hides both the score and the star.
                 score.visibility = if (debtDriver.rating > 0) View.VISIBLE else View.GONE
                 star.visibility = if (debtDriver.rating > 0) View.VISIBLE else View.GONE

@@ -51,7 +51,7 @@ class PromoFragment : BaseFragment() {
 
         // Callbacks are replaced on every emission, so copy and share always use the promo code
         // from the latest response.
-        copyShareBottomSheet.setCallbacks(object : CopyShareBottomSheet.Callbacks {
+        copyShareBottomSheet.callbacks = object : CopyShareBottomSheet.Callbacks {
             override fun onCopyClicked() {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("code", discountsData.promoCodeValue)
@@ -66,7 +66,7 @@ class PromoFragment : BaseFragment() {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, discountsData.promoCodeValue)
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share)))
             }
-        })
+        }
 
         // The whole screen is rebound on every emission, and the details listener is replaced each
         // time.
@@ -115,13 +115,13 @@ class PromoFragment : BaseFragment() {
      */
     internal fun onVisiblePromoCode(isVisible: Boolean) {
         with(view!!) {
-            findViewById<TextView>(R.id.code_title).visibility = if (isVisible) VISIBLE else GONE
-            findViewById<TextView>(R.id.code).visibility = if (isVisible) VISIBLE else GONE
-            findViewById<ImageView>(R.id.more).visibility = if (isVisible) VISIBLE else GONE
-            findViewById<View>(R.id.separator).visibility = if (isVisible) VISIBLE else GONE
-            findViewById<TextView>(R.id.how_it_works).visibility = if (isVisible) VISIBLE else GONE
-            findViewById<TextView>(R.id.description).visibility = if (isVisible) VISIBLE else GONE
-            findViewById<TextView>(R.id.details).visibility = if (isVisible) VISIBLE else GONE
+            findViewById<TextView>(R.id.code_title)!!.visibility = if (isVisible) VISIBLE else GONE
+            findViewById<TextView>(R.id.code)!!.visibility = if (isVisible) VISIBLE else GONE
+            findViewById<ImageView>(R.id.more)!!.visibility = if (isVisible) VISIBLE else GONE
+            findViewById<View>(R.id.separator)!!.visibility = if (isVisible) VISIBLE else GONE
+            findViewById<TextView>(R.id.how_it_works)!!.visibility = if (isVisible) VISIBLE else GONE
+            findViewById<TextView>(R.id.description)!!.visibility = if (isVisible) VISIBLE else GONE
+            findViewById<TextView>(R.id.details)!!.visibility = if (isVisible) VISIBLE else GONE
         }
     }
 

@@ -84,8 +84,8 @@ class FavoriteAddressesFragment : BaseFragment() {
      */
     private val adapter: FavoriteAddressesAdapter by lazy {
         FavoriteAddressesAdapter().apply {
-            setJustPick(data.isPicker())
-            setCallbacks(object : FavoriteAddressesAdapter.Callbacks {
+            justPick = data.isPicker()
+            callbacks = object : FavoriteAddressesAdapter.Callbacks {
                 override fun pick(favoriteAddress: FavoriteAddress) {
                     data?.let { req ->
                         val focus: Focus = req.request.focus
@@ -120,7 +120,7 @@ class FavoriteAddressesFragment : BaseFragment() {
                     restoreSnackbar = getSnackbar(id)
                     restoreSnackbar?.show()
                 }
-            })
+            }
         }
     }
     var restoreSnackbar: Snackbar? = null
@@ -141,8 +141,8 @@ class FavoriteAddressesFragment : BaseFragment() {
                     viewModel.removeFromScheduledForRemoval(addressId)
                     adapter.restoreRemoved()
                 }.apply {
-                    val textView = view.findViewById<TextView>(R.id.snackbar_text)
-                    val actionButton = view.findViewById<Button>(R.id.snackbar_action)
+                    val textView = view.findViewById<TextView>(R.id.snackbar_text)!!
+                    val actionButton = view.findViewById<Button>(R.id.snackbar_action)!!
                     // 8 dp in pixels at the system display density, e.g. density 2.0 gives 16 px.
                     val verticalMargin: Int = Resources.getSystem().displayMetrics.let { displayMetrics ->
                         (8f * displayMetrics.density).toInt()
@@ -196,4 +196,11 @@ class FavoriteAddressesFragment : BaseFragment() {
         // Tied to the view lifecycle because the observer changes views from the binding.
         adapter.isEmpty().observe(viewLifecycleOwner, isEmptyObserver)
     }
+}
+
+/**
+ * A null request counts as not a picker, as does one whose isPicker is not true.
+ */
+internal fun PickFavoritePlaceRequest?.isPicker(): Boolean {
+    return this?.isPicker == true
 }

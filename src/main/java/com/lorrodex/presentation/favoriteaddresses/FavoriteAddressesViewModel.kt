@@ -88,7 +88,7 @@ class FavoriteAddressesViewModel @Inject constructor(
     }
 
     fun backToWithResult(result: PickPlaceResult) {
-        val waypoints = mutableListOf<MapAddress>()
+        val waypoints = mutableListOf<MapAddress?>()
         waypoints.add(result.origin)
         waypoints.addAll(result.destination)
         // The result is returned only when the origin is within bounds. Otherwise a toast shows

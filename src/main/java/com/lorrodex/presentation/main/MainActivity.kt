@@ -136,7 +136,7 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         NavigationView.OnNavigationItemSelectedListener { item ->
             binding.drawerContainer.closeDrawers()
             navigateToItemId(item.itemId, item.isChecked)
-            viewModel.setLastSelectedDrawerItem(item.itemId)
+            viewModel.lastSelectedDrawerItem = item.itemId
             // Returning true lets NavigationView show the tapped item as selected.
             true
         }
@@ -194,11 +194,11 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         }
         if (itemId != null) {
             binding.drawerNavigation.menu.findItem(itemId).isChecked = true
-            viewModel.setLastSelectedDrawerItem(itemId)
+            viewModel.lastSelectedDrawerItem = itemId
         } else {
             // -1 is the view model's value for no stored item, and in that case nothing is
             // unchecked.
-            val lastId = viewModel.getLastSelectedDrawerItem().let { if (it != -1) it else null }
+            val lastId = viewModel.lastSelectedDrawerItem.let { if (it != -1) it else null }
             if (lastId != null) binding.drawerNavigation.menu.findItem(lastId).isChecked = false
         }
     }
@@ -222,12 +222,12 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         viewModel.launchFragments()
         viewModel.initObservers()
 
-        viewModel.setPaymentChange(false)
+        viewModel.paymentChange = false
 
         binding.drawerNavigation.run {
             setNavigationItemSelectedListener(drawerNavigationListener)
             // With nothing stored (-1), the order item is checked, for example on first launch.
-            setCheckedItem(viewModel.getLastSelectedDrawerItem().let { if (it == -1) null else it } ?: R.id.menu_order)
+            setCheckedItem(viewModel.lastSelectedDrawerItem.let { if (it == -1) null else it } ?: R.id.menu_order)
         }
 
         binding.drawerContainer.addDrawerListener(drawerToggle)
@@ -247,8 +247,8 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
                 binding.drawerContainer.closeDrawers()
             }
         }
-        observe(viewModel.userRatingInfoUpdates, userInfoObserver)
-        observe(viewModel.progress, progressObserver)
+        viewModel.userRatingInfoUpdates.observe(userInfoObserver)
+        viewModel.progress.observe(progressObserver)
 
         networkChangeReceiver = NetworkChangeBroadcastReceiver(this)
         // The launch intent goes through the same path as later intents. This must run after
@@ -296,14 +296,14 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
             onlineStatusTimer!!.dispose()
         }
 
-        slideDown(binding.offline)
-        slideUp(binding.online)
+        binding.offline.slideDown()
+        binding.online.slideUp()
         // The online banner stays for 2000 ms, then slides down on the main thread.
         onlineStatusTimer = Completable.timer(2000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
-                onComplete = { slideDown(binding.online) }
+                onComplete = { binding.online.slideDown() }
             )
         // Re-arms the offline banner for the next disconnect and stops later online callbacks from
         // replaying the online banner.
@@ -317,8 +317,8 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
             onlineStatusTimer!!.dispose()
         }
 
-        slideUp(binding.offline)
-        slideDown(binding.online)
+        binding.offline.slideUp()
+        binding.online.slideDown()
         // Records that the offline banner is up, so the next online callback shows the online
         // banner and further offline callbacks are ignored.
         isFirst = false

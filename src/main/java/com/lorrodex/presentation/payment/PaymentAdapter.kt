@@ -37,7 +37,7 @@ class PaymentAdapter(
 
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
-        parent: ViewGroup?
+        parent: ViewGroup
     ): BaseViewHolder<CardItemBinding> {
         return BaseViewHolder(CardItemBinding.inflate(layoutInflater, parent, false))
     }

@@ -26,7 +26,7 @@ class PaymentFragment : BaseFragment() {
     private val infoDialog by lazy { PaymentInfoDialog() }
     private val adapter by lazy {
         PaymentAdapter(requireContext()).apply {
-            setCallbacks(object : PaymentAdapter.Callbacks {
+            callbacks = object : PaymentAdapter.Callbacks {
                 override fun delete(id: Int) {
                     // The same dialog is reused for every card, so it is closed first and its OK
                     // button is then rebound to this id. Otherwise a stale listener could delete a
@@ -40,7 +40,7 @@ class PaymentFragment : BaseFragment() {
                     }
                     deleteCardDialog.show()
                 }
-            })
+            }
         }
     }
     private val deleteCardDialog by lazy {
@@ -96,8 +96,8 @@ class PaymentFragment : BaseFragment() {
         binding.cards.adapter = adapter
         viewModel.cardsData.observe(this, cardsDataObserver)
         viewModel.deleteCardData.observe(this, deleteCardObserver)
-        viewModel.networkErrors.observe(this, getCommonErrorsObserver())
-        viewModel.progress.observe(this, getProgressObserver())
+        viewModel.networkErrors.observe(this, commonErrorsObserver)
+        viewModel.progress.observe(this, progressObserver)
         viewModel.getCards()
     }
 

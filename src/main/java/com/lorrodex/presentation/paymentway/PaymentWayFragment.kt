@@ -42,7 +42,7 @@ class PaymentWayFragment : BaseFragment() {
      * Built on first access, after onCreate has assigned viewModel, which the dialog layout binds
      * to.
      */
-    private val hintDialog by lazy {
+    private val hintDialog: AlertDialog by lazy {
         val binding = PromoDescriptionDialogBinding.inflate(layoutInflater, null, false).apply {
             vm = viewModel
 
@@ -99,7 +99,7 @@ class PaymentWayFragment : BaseFragment() {
                 val serializedPaymentMethod = Gson().toJson(paymentMethod)
 
                 Timber.d("Saving payment type: $serializedPaymentMethod")
-                viewModel.setPaymentMethod(serializedPaymentMethod)
+                viewModel.paymentMethod = serializedPaymentMethod
 
                 // The choice is persisted before exiting, so the next opening of this screen
                 // restores it.
@@ -157,8 +157,8 @@ class PaymentWayFragment : BaseFragment() {
             hintDialog.show()
         }
 
-        viewModel.cards.observe(this, cardsDataObserver)
-        viewModel.progress.observe(this, getProgressObserver())
+        viewModel.getCards().observe(this, cardsDataObserver)
+        viewModel.progress.observe(this, progressObserver)
     }
 
     private val cardsDataObserver = object : Observer<CardsResponse?> {
@@ -174,10 +174,10 @@ class PaymentWayFragment : BaseFragment() {
             if (isCardStillPresent) {
                 // Set before setItems and notifyDataSetChanged, so rows are bound with the
                 // selection already known.
-                adapter.setSelectedCardId(paymentModel?.card?.id)
+                adapter.selectedCardId = paymentModel?.card?.id
             }
 
-            adapter.setItems(t.cards)
+            adapter.items = t.cards
             adapter.notifyDataSetChanged()
 
             // With no saved choice, bonuses start enabled.

@@ -60,7 +60,7 @@ class PaymentWayViewModel @Inject constructor(
             onError = ::handleError,
             onSuccess = { response ->
                 progress.postValue(false)
-                navigateForResult("add_card_screen", response.paymentInfo, request = 781, listener = object : ResultListener {
+                navigateForResult("add_card_screen", response.paymentInfo, resultCode = 781, listener = object : ResultListener {
                     override fun onResult(result: Any?) {
                         if (result is Int) {
                             // Only the Int codes 57 and 56 reach the user; any other value is only
@@ -86,6 +86,6 @@ class PaymentWayViewModel @Inject constructor(
     }
 
     fun navigateToPromo() {
-        navigateTo(destination = "promo_screen")
+        navigateTo("promo_screen")
     }
 }

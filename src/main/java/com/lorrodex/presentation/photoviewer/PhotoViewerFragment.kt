@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.bumptech.glide.Glide
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.cacheImage
 import com.lorrodex.common.utils.disappear
 import com.lorrodex.databinding.PhotoViewerFragmentBinding
 import com.lorrodex.presentation.base.BaseFragment
@@ -63,7 +63,7 @@ class PhotoViewerFragment : BaseFragment() {
         }
         binding.save.setOnClickListener {
             // The crop is always cached under the same name, CACHED_IMAGE_NAME.
-            val imageUri: Uri = Utils.cacheImage(requireContext(), binding.cropper.croppedBitmap, CACHED_IMAGE_NAME)
+            val imageUri: Uri = cacheImage(requireContext(), binding.cropper.croppedBitmap, CACHED_IMAGE_NAME)
             viewModel.sendPhoto(imageUri)
         }
     }

@@ -39,7 +39,7 @@ class PickPhotoDialog : DialogFragment() {
             gallery.setOnClickListener {
                 // Without read access the permission is requested and the dialog stays open until
                 // a result arrives.
-                if (!isPermissionGranted(this@PickPhotoDialog, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // The request goes through the host activity, so the result is delivered to
                     // the activity.
                     ActivityCompat.requestPermissions(activity as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), READ_REQUEST_CODE)
@@ -51,8 +51,8 @@ class PickPhotoDialog : DialogFragment() {
             camera.setOnClickListener {
                 // The camera path needs both CAMERA and WRITE_EXTERNAL_STORAGE. If either is
                 // missing, both are requested together.
-                if (!isPermissionGranted(this@PickPhotoDialog, Manifest.permission.CAMERA)
-                    || !isPermissionGranted(this@PickPhotoDialog, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (!isPermissionGranted(Manifest.permission.CAMERA)
+                    || !isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 ) {
                     ActivityCompat.requestPermissions(
                         activity as Activity,

@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment() {
             binding.number.setText(it.phone)
         }
         val notEmptyImage = !user?.image.isNullOrBlank() ?: false
-        photoPicker.setPhotoExist(notEmptyImage)
+        photoPicker.isPhotoExist = notEmptyImage
         Glide.with(this)
             .load(user?.image)
             .apply(RequestOptions().placeholder(R.drawable.ic_avatar_camera))
@@ -107,10 +107,10 @@ class ProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideKeyboard(this)
+        hideKeyboard()
         // Must be created before the user info is applied, because handleUserInfo uses the picker.
         photoPicker = PickPhotoDialog()
-        photoPicker.setCallbacks(object : PickPhotoDialog.Callbacks {
+        photoPicker.callbacks = object : PickPhotoDialog.Callbacks {
             override fun onGalleryClicked() {
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = "image/*"
@@ -128,7 +128,7 @@ class ProfileFragment : BaseFragment() {
             override fun onDeleteClicked() {
                 viewModel.deleteAvatar()
             }
-        })
+        }
 
         setDrawerToolbar(binding.toolbar)
 
@@ -158,12 +158,12 @@ class ProfileFragment : BaseFragment() {
 
         binding.editNameImage.setOnClickListener {
             binding.name.requestFocus()
-            showKeyboard(activity)
+            showKeyboard()
         }
 
         binding.editMailImage.setOnClickListener {
             binding.mail.requestFocus()
-            showKeyboard(activity)
+            showKeyboard()
         }
 
         binding.editPhoneImage.setOnClickListener {

@@ -170,8 +170,8 @@ class RegistrationFragment : BaseFragment() {
                     }
                 }
             }
-            viewModel.progress.observe(this@RegistrationFragment, getProgressObserver())
-            viewModel.networkErrors.observe(this@RegistrationFragment, getCommonErrorsObserver())
+            viewModel.progress.observe(this@RegistrationFragment, progressObserver)
+            viewModel.networkErrors.observe(this@RegistrationFragment, commonErrorsObserver)
         }
     }
 

@@ -55,9 +55,9 @@ class SettingsViewModel @Inject constructor(private val api: ApiManager,
     /**
      * Defaults to Russian when nothing is stored.
      */
-    var languages by int_(sharedPreferences, "current_language_v2", Languages.RUSSIAN.code)
-    var vibro by boolean_(sharedPreferences, "vibro_enabled", true)
-    var sound by boolean_(sharedPreferences, "sound_enabled", true)
+    var languages by sharedPreferences.int_("current_language_v2", Languages.RUSSIAN.code)
+    var vibro by sharedPreferences.boolean_("vibro_enabled", true)
+    var sound by sharedPreferences.boolean_("sound_enabled", true)
     val languageData = MutableLiveData<Int>()
 
     /**

@@ -10,7 +10,8 @@ import com.lorrodex.R
 import com.lorrodex.common.ArrivalStatus
 import com.lorrodex.common.ArrivalType
 import com.lorrodex.common.ItemsDiffCallback
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toHoursAndMinutes
+import com.lorrodex.common.withComma
 import com.lorrodex.common.data.trips.NewTrip
 import com.lorrodex.common.utils.disappear
 import com.lorrodex.common.utils.makeAddressString
@@ -61,7 +62,7 @@ class CurrentTripsAdapter(val context: Context) : BaseAdapter<NewTrip, CurrentTr
                                 .apply(RequestOptions().placeholder(R.drawable.ic_avatar_driver))
                                 .into(itemBinding.photo)
                     }
-                    rate.text = Utils.getWithComma(it.rating)
+                    rate.text = it.rating.withComma
                     name.text = it.name
                     // The star stays hidden while the trip is still searching, even if the rating
                     // is positive.
@@ -103,7 +104,7 @@ class CurrentTripsAdapter(val context: Context) : BaseAdapter<NewTrip, CurrentTr
                     val interval = (preliminaryTime - System.currentTimeMillis())
                     // The timer is shown only when at least one minute remains.
                     if (interval >= 60000) {
-                        timer.text = Utils.toHoursAndMinutes(interval)
+                        timer.text = interval.toHoursAndMinutes()
                         timerLayout.show()
                         countdown = Observable.interval(1, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread()).subscribe {
                             // Ticks start at 0 after the first minute. For example, with an
@@ -115,7 +116,7 @@ class CurrentTripsAdapter(val context: Context) : BaseAdapter<NewTrip, CurrentTr
                                 timerLayout.disappear()
                                 disposeTimer()
                             }
-                            timer.text = Utils.toHoursAndMinutes(time)
+                            timer.text = time.toHoursAndMinutes()
                         }
                         // Adding the countdown to the shared set lets disposeAll stop the
                         // countdowns of every holder.

@@ -45,7 +45,7 @@ class CurrentTripsFragment : BaseFragment() {
         // A null error is ignored and leaves the refresh spinner running.
         val data = it ?: return@Observer
         binding.refreshLayout.isRefreshing = false
-        getCommonErrorsObserver().onChanged(data)
+        commonErrorsObserver.onChanged(data)
     }
 
     private val tripsObserver = Observer<List<NewTrip>> {
@@ -54,7 +54,7 @@ class CurrentTripsFragment : BaseFragment() {
             // Whatever the adapter holds for the current rows is disposed before the new list is
             // applied.
             adapter.disposeAll()
-            adapter.setWithDiff(CurrentTripsAdapter.DiffCallback(adapter.getItems(), tripsUpdatedList))
+            adapter.setWithDiff(CurrentTripsAdapter.DiffCallback(adapter.items, tripsUpdatedList))
             adapter.notifyDataSetChanged()
 
             // An empty list shows the placeholder in place of the list.
@@ -90,7 +90,7 @@ class CurrentTripsFragment : BaseFragment() {
         )
         dividerItemDecoration.setDrawable(resources.getDrawable(R.drawable.divider, null))
 
-        adapter.setCallbacks(callbacks)
+        adapter.callbacks = callbacks
         binding.tripsRecycler.layoutManager = layoutManager
         binding.tripsRecycler.adapter = adapter
         binding.tripsRecycler.addItemDecoration(dividerItemDecoration)
@@ -103,7 +103,7 @@ class CurrentTripsFragment : BaseFragment() {
 
         // Observers are attached before the first load so its result and errors reach them.
         viewModel.trips.observe(this, tripsObserver)
-        viewModel.progress.observe(this, getProgressObserver())
+        viewModel.progress.observe(this, progressObserver)
         viewModel.networkErrors.observe(this, errorsObserver)
 
         viewModel.loadTrips()

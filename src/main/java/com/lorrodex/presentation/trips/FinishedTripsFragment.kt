@@ -51,11 +51,11 @@ class FinishedTripsFragment : BaseFragment() {
         decoration.setDrawable(resources.getDrawable(R.drawable.divider, null))
         adapter = FinishedTripsPagingAdapter()
 
-        adapter.setCallbacks(object : FinishedTripsPagingAdapter.Callbacks {
+        adapter.callbacks = object : FinishedTripsPagingAdapter.Callbacks {
             override fun showBottomSheet(id: Int, phone: String, byCity: Boolean, position: Int) {
                 // One sheet instance is reused, so its callbacks are replaced on every show to
                 // capture this item's id, phone and position.
-                bottomSheet.setCallbacks(object : FinishedTripBottomSheet.Callbacks {
+                bottomSheet.callbacks = object : FinishedTripBottomSheet.Callbacks {
                     override fun call() {
                         val intent = Intent(Intent.ACTION_DIAL)
                         intent.data = Uri.parse("tel:$phone")
@@ -71,7 +71,7 @@ class FinishedTripsFragment : BaseFragment() {
                     override fun delete() = viewModel.deleteTrip(id)
                     // The back button is hidden for trips made by city.
                     override fun showBackButton(): Boolean = !byCity
-                })
+                }
                 bottomSheet.show(parentFragmentManager, "trip_bottom_sheet")
             }
 
@@ -79,7 +79,7 @@ class FinishedTripsFragment : BaseFragment() {
                 viewModel.navigateTo("finished_trip_details_screen", id)
             }
 
-        })
+        }
 
         binding.refreshLayout.setOnRefreshListener { viewModel.getTrips() }
         binding.tripsRecycler.layoutManager = layoutManager
@@ -106,8 +106,8 @@ class FinishedTripsFragment : BaseFragment() {
         disposables += viewModel.tripsData.subscribeBy(
             onError = { Timber.e(it) },
             onNext = {
-                viewModel.setOffset(it.size)
-                viewModel.setLastItems(it)
+                viewModel.offset = it.size
+                viewModel.lastItems = it
                 adapter.submitList(it)
                 binding.noItems.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 binding.refreshLayout.isRefreshing = false
@@ -121,7 +121,7 @@ class FinishedTripsFragment : BaseFragment() {
                 }
             })
 
-        viewModel.networkErrors.observe(this, getCommonErrorsObserver())
+        viewModel.networkErrors.observe(this, commonErrorsObserver)
         viewModel.progress.observe(this, Observer { binding.refreshLayout.isRefreshing = it == true})
         viewModel.getTrips()
 

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toTime
+import com.lorrodex.common.withComma
 import com.lorrodex.common.data.Evos
 import com.lorrodex.common.data.driver.Driver
 import com.lorrodex.common.utils.disappear
@@ -58,8 +59,8 @@ class FinishedTripsPagingAdapter : PagedListAdapter<CompletedTrip, BaseViewHolde
         getItem(position)?.completedTrip?.let { completedTrip ->
             with(holder.binding) {
 
-                val date = Utils.toTime(completedTrip.time, holder.itemView.context, DATE_PATTERN)
-                val time = Utils.toTime(completedTrip.time, holder.itemView.context, TIME_PATTERN)
+                val date = completedTrip.time.toTime(holder.itemView.context, DATE_PATTERN)
+                val time = completedTrip.time.toTime(holder.itemView.context, TIME_PATTERN)
                 val options = RequestOptions()
                     .placeholder(R.drawable.ic_avatar_driver)
 
@@ -87,7 +88,7 @@ class FinishedTripsPagingAdapter : PagedListAdapter<CompletedTrip, BaseViewHolde
                     // Only the text before the first space is shown, e.g. "Anna Maria Smith" gives
                     // "Anna".
                     name.text = firstName
-                    rate.text = Utils.getWithComma(driver.rating)
+                    rate.text = driver.rating.withComma
                     name.show()
                     // A rating of 0.0 or below hides both the star and the number.
                     star.visibility = if (driver.rating > 0.0) View.VISIBLE else View.GONE

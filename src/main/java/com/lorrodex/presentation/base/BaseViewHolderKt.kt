@@ -1,5 +1,0 @@
-package com.lorrodex.presentation.base
-
-fun sm() {
-
-}
