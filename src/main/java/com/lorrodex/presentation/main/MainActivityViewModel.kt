@@ -75,9 +75,10 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
     private var currentUser: Int by sharedPreferences.int("current_user", -1)
     private var usersPhone: String by sharedPreferences.string("users_phone", "")
     /**
-     * This defaults to true, so the greeting is shown only when false has been stored.
+     * False until the greeting is skipped, as GreetingViewModel and BaseRoutableViewModel read it,
+     * so a first run shows the greeting.
      */
-    private val isGreetingSkipped by sharedPreferences.boolean("is_greeting_skipped", true)
+    private val isGreetingSkipped by sharedPreferences.boolean("is_greeting_skipped", false)
     /**
      * Unlike the fields above, this is not persisted and resets to -1 with each instance.
      */
