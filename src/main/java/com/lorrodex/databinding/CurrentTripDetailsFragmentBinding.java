@@ -220,14 +220,14 @@ public abstract class CurrentTripDetailsFragmentBinding extends ViewDataBinding 
    */
   @NonNull
   public static CurrentTripDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static CurrentTripDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<CurrentTripDetailsFragmentBinding>inflateInternal(inflater, R.layout.current_trip_details_fragment, root, attachToRoot, component);
   }
 

@@ -10,7 +10,7 @@ import com.lorrodex.R
 import com.lorrodex.common.BoundsValidator
 import com.lorrodex.common.Toastable
 import com.lorrodex.common.Toaster
-import com.lorrodex.common.Utils
+import com.lorrodex.common.hasLocationPermission
 import com.lorrodex.presentation.base.BaseAndroidViewModel
 import com.lorrodex.presentation.map.Focus
 import com.lorrodex.presentation.map.MapRepository
@@ -82,17 +82,17 @@ class AddressPickerViewModel @Inject constructor(
             if (it.error) return@subscribe
 
             // The R.string.sumy text is stripped from the result before the address is built.
-            val sumy = getApplication<Application>().getString(R.string.sumy)
+            val sumy = application.getString(R.string.sumy)
             it.removeCity(sumy)
             val address = MapAddress(
-                street = it.street,
-                number = it.number,
+                streetName = it.street,
+                houseNumber = it.number,
                 city = it.place,
                 region = it.region,
-                fullAddress = it.fullAddress,
+                street = it.fullAddress,
                 latitude = location.latitude,
                 longitude = location.longitude,
-                destination = destination,
+                focus = destination,
                 title = it.title,
                 subtitle = it.subtitle
             )
@@ -123,8 +123,8 @@ class AddressPickerViewModel @Inject constructor(
     @SuppressLint("MissingPermission")
     fun requestCurrentLocation() {
         // Without location permission nothing is requested or posted.
-        if (Utils.hasLocationPermission(getApplication<Application>())) {
-            getJobs().add(
+        if (hasLocationPermission(application)) {
+            jobs.add(
                 GlobalScope.launch {
                     // Posts null when no location or address could be resolved, so observers must
                     // accept null.
@@ -141,22 +141,22 @@ class AddressPickerViewModel @Inject constructor(
             location ?: return@addOnSuccessListener cont.resume(null)
             val lng = LatLng(location.latitude, location.longitude)
 
-            // Tracked in getDisposables() rather than searchDisposable, so toggling isMoving does
+            // Tracked in disposables rather than searchDisposable, so toggling isMoving does
             // not cancel this lookup.
-            getDisposables() += repo.resolveLocation(lng).subscribe({
+            disposables += repo.resolveLocation(lng).subscribe({
                 if (it.error) return@subscribe cont.resume(null)
 
-                val sumy = getApplication<Application>().getString(R.string.sumy)
+                val sumy = application.getString(R.string.sumy)
                 it.removeCity(sumy)
                 val address = MapAddress(
-                    street = it.street,
-                    number = it.number,
+                    streetName = it.street,
+                    houseNumber = it.number,
                     city = it.place,
                     region = it.region,
-                    fullAddress = it.fullAddress,
+                    street = it.fullAddress,
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    destination = Focus.FROM,
+                    focus = Focus.FROM,
                     title = it.title,
                     subtitle = it.subtitle
                 )

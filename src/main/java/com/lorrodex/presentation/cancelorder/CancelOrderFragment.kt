@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lorrodex.R
-import com.lorrodex.common.Utils
 import com.lorrodex.common.data.CancelReason
+import com.lorrodex.common.withComma
 import com.lorrodex.common.utils.adjustResize
 import com.lorrodex.common.utils.disappear
 import com.lorrodex.common.utils.hide
@@ -58,7 +58,7 @@ class CancelOrderFragment : BaseFragment() {
      * fire before onCreateView has run.
      */
     internal val adapter = ReasonsAdapter().apply {
-        callback = checkButtonState
+        callback = { checkButtonState(it == true) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -119,7 +119,7 @@ class CancelOrderFragment : BaseFragment() {
                             .apply(requestOptions)
                             .into(autoImage)
 
-                    score.text = Utils.getWithComma(hubDriver.driverRating)
+                    score.text = hubDriver.driverRating.withComma
                     star.visibility = if (showStars) View.VISIBLE else View.GONE
                     score.visibility = if (showStars) View.VISIBLE else View.GONE
                     name.text = hubDriver.driverName
@@ -152,7 +152,7 @@ class CancelOrderFragment : BaseFragment() {
             }
         }
 
-        viewModel.networkErrors.observe(this, getCommonErrorsObserver())
+        viewModel.networkErrors.observe(this, commonErrorsObserver)
         viewModel.reasons.observe(this, reasonsObserver)
     }
 
@@ -168,7 +168,7 @@ class CancelOrderFragment : BaseFragment() {
          * The data goes into the arguments bundle so that onViewCreated can read it back,
          * including after the fragment is recreated.
          */
-        fun newInstance(data: CancelOrderDataModel): CancelOrderFragment {
+        fun newInstance(data: CancelOrderDataModel?): CancelOrderFragment {
             val fragment = CancelOrderFragment()
             val args = Bundle()
             args.putParcelable(CANCEL_ORDER_DATA_KEY, data)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Fields are written and read in the same order: hubDriver, evosDriver, then isEvos as one byte.
  */
-data class Driver(val hubDriver: HubDriver? = null, val evosDriver: EvosDriver? = null, val isEvos: Boolean) : Parcelable {
+data class Driver(val hubDriver: HubDriver? = null, val evosDriver: EvosDriver? = null, val isEvos: Boolean = false) : Parcelable {
     constructor(parcel: Parcel) : this(
             parcel.readParcelable(HubDriver::class.java.classLoader),
             parcel.readParcelable(EvosDriver::class.java.classLoader),

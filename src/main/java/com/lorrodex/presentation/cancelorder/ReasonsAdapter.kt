@@ -39,5 +39,5 @@ class ReasonsAdapter : BaseAdapter<CancelReason, ReasonItemBinding>() {
     /**
      * Null until a reason has been tapped.
      */
-    fun getChosenReasonId() = previousPosition?.let { items[it].id }
+    val chosenReasonId get() = previousPosition?.let { items[it].id }
 }

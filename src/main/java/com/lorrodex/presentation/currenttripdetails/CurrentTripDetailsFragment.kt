@@ -17,7 +17,8 @@ import com.lorrodex.common.ArrivalStatus
 import com.lorrodex.common.ArrivalType
 import com.lorrodex.common.CommunicationType
 import com.lorrodex.common.PaymentType
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toTime
+import com.lorrodex.common.withComma
 import com.lorrodex.common.data.TripCoordinate
 import com.lorrodex.common.data.trips.NewTrip
 import com.lorrodex.common.utils.disappear
@@ -64,7 +65,7 @@ class CurrentTripDetailsFragment : BaseFragment() {
             // Observers are tied to the fragment's lifecycle, so updates stop once it is
             // destroyed.
             viewModel.tripData.observe(this, tripDataObserver)
-            viewModel.networkErrors.observe(this, getCommonErrorsObserver())
+            viewModel.networkErrors.observe(this, commonErrorsObserver)
         }
     }
 
@@ -86,7 +87,7 @@ class CurrentTripDetailsFragment : BaseFragment() {
                     // The time stays empty if preliminaryTime is null or cannot be formatted. With
                     // TIME_PATTERN that reads like "14 : 05".
                     val time = trip.arrival.preliminaryTime?.let {
-                        Utils.toTime(it, requireContext(), TIME_PATTERN) ?: ""
+                        it.toTime(requireContext(), TIME_PATTERN) ?: ""
                     } ?: ""
 
                     binding.time.text = time
@@ -111,7 +112,7 @@ class CurrentTripDetailsFragment : BaseFragment() {
                     // A rating of zero or less counts as no rating and hides both the number and
                     // the star.
                     val hasRating = driver.rating > 0
-                    binding.rate.text = Utils.getWithComma(driver.rating)
+                    binding.rate.text = driver.rating.withComma
                     binding.rate.isGone = !hasRating
                     binding.star.isGone = !hasRating
                     binding.name.text = driver.name
@@ -230,13 +231,13 @@ class CurrentTripDetailsFragment : BaseFragment() {
                             // Source reads coordinates[0], so this branch needs at least one
                             // coordinate.
                             val model = ScreenState.SearchForDriverModel(
-                                    id = trip.id,
-                                    source = trip.coordinates[0],
-                                    destString = arrivalTitle,
+                                    orderId = trip.id,
+                                    start = trip.coordinates[0],
+                                    destination = arrivalTitle,
                                     price = trip.payment.estimatedCost,
-                                    paymentType = paymentType,
-                                    arrivalModel = getArrival(trip.arrival),
-                                    tripPayment = trip.payment,
+                                    isWithDiscount = paymentType,
+                                    carArrival = getArrival(trip.arrival),
+                                    estimatedPayment = trip.payment,
                                     cardType = trip.payment.cardType
                             )
                             val data = ScreenState.SearchForDriver(model)
@@ -277,7 +278,7 @@ class CurrentTripDetailsFragment : BaseFragment() {
         // A one-point route still needs a destination row, so an "in town" row is added after the
         // single source row.
         if (coordinates.size == 1) {
-            val list = AddressListItem(context).apply {
+            val list = AddressListItem(requireContext()).apply {
                 setData(getString(R.string.in_town), false, true, false)
             }
             binding.addresses.addView(list)

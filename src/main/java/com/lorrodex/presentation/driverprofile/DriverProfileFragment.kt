@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lorrodex.R
-import com.lorrodex.common.Utils
 import com.lorrodex.common.data.DriverProfile
+import com.lorrodex.common.withComma
 import com.lorrodex.common.utils.show
 import com.lorrodex.databinding.DriverProfileFragmentBinding
 import com.lorrodex.presentation.base.BaseFragment
@@ -57,7 +57,7 @@ class DriverProfileFragment : BaseFragment() {
                     .apply(carOptions)
                     .into(car)
                 name.text = driverProfile.driver.name
-                rating.text = Utils.getWithComma(driverProfile.driver.rating)
+                rating.text = driverProfile.driver.rating.withComma
                 rating.visibility = if (hasRating) View.VISIBLE else View.GONE
                 ratingIcon.visibility = if (hasRating) View.VISIBLE else View.GONE
                 experience.text = driverProfile.driver.serviceExperience
@@ -125,7 +125,7 @@ class DriverProfileFragment : BaseFragment() {
             onNext = adapter::submitList
         )
 
-        viewModel.networkErrors.observe(this, getCommonErrorsObserver())
+        viewModel.networkErrors.observe(this, commonErrorsObserver)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toDate
 import com.lorrodex.common.utils.disappear
 import com.lorrodex.common.utils.show
 import com.lorrodex.databinding.DriverProfileCommentItemBinding
@@ -28,8 +28,8 @@ class DriverProfilePagedListAdapter(private val context: Context) :
             with(holder.binding) {
                 author.text = authorName
                 rating.rating = commentRating.toFloat()
-                date.text = Utils.toDate(
-                    timestamp, context,
+                date.text = timestamp.toDate(
+                    context,
                     "dd.MM.yyyy"
                 )
 

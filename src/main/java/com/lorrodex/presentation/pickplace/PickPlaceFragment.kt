@@ -44,7 +44,7 @@ class PickPlaceFragment : BaseFragment() {
      * false. The initial value does not fire the observer, so viewModel is first touched on a
      * later assignment, after onCreate has set it.
      */
-    private var dataValid by Delegates.observable(UNCHANGED) { _, _, new -> viewModel.dataValid = new == UNCHANGED }
+    private var dataValid by Delegates.observable(UNCHANGED) { _, _, new -> viewModel.isDataValid = new == UNCHANGED }
 
     private fun setFromManuallyChanged(value: Boolean) {
         // This sets or clears only the FROM bit and keeps the TO bit. For example, 0b10000 becomes
@@ -65,7 +65,7 @@ class PickPlaceFragment : BaseFragment() {
     private fun isToManuallyChanged() = dataValid and TO_MANUALLY_CHANGED != 0
 
     internal val adapter = PickPlaceAdapter().apply {
-        setSelectionCallback { data ->
+        selectionCallback = select@{ data ->
             val focusedEditText = when {
                 binding.inputFrom.hasFocus() -> binding.inputFrom
                 binding.inputTo.hasFocus() -> binding.inputTo
@@ -77,12 +77,12 @@ class PickPlaceFragment : BaseFragment() {
             if (data.first.type == "OBJECT" && data.first.typeOsm == "highway") {
                 focusedEditText?.setText("${data.first.obj}, ")
                 focusedEditText?.setSelection(focusedEditText.text?.length ?: 0)
-                return@setSelectionCallback
+                return@select
             }
             if (data.first.type == "ADDRESS" && data.first.number.isNullOrEmpty()) {
                 focusedEditText?.setText("${data.first.street}, ")
                 focusedEditText?.setSelection(focusedEditText.text?.length ?: 0)
-                return@setSelectionCallback
+                return@select
             }
             // A pick counts only while one input has focus. With no focused input the tap is
             // ignored.
@@ -94,15 +94,15 @@ class PickPlaceFragment : BaseFragment() {
             focus?.let {
                 viewModel.setResult(
                     focus = it,
-                    streetName = data.first.street,
+                    street = data.first.street,
                     houseNumber = data.first.number,
                     city = data.first.place,
-                    cityObject = data.first.region,
+                    region = data.first.region,
                     address = data.first.fullAddress,
-                    latitude = data.first.lat,
-                    longitude = data.first.lon,
-                    addressPrefix = data.first.title,
-                    addressSuffix = data.first.subtitle
+                    lat = data.first.lat,
+                    lon = data.first.lon,
+                    title = data.first.title,
+                    subtitle = data.first.subtitle
                 )
                 // Picks close with false. Only the in-town dialog's confirm passes true.
                 viewModel.exitWithResult(false)
@@ -120,16 +120,16 @@ class PickPlaceFragment : BaseFragment() {
         focus?.let {
             viewModel.setResult(
                 focus = it,
-                streetName = cachedAddress.streetName,
+                street = cachedAddress.streetName,
                 houseNumber = cachedAddress.houseNumber,
                 city = cachedAddress.city,
-                cityObject = cachedAddress.region,
+                region = cachedAddress.region,
                 address = cachedAddress.street,
-                latitude = cachedAddress.latitude,
-                longitude = cachedAddress.longitude,
-                addressPrefix = cachedAddress.title,
-                addressSuffix = cachedAddress.subtitle,
-                admEntraceClass = cachedAddress.porch
+                lat = cachedAddress.latitude,
+                lon = cachedAddress.longitude,
+                title = cachedAddress.title,
+                subtitle = cachedAddress.subtitle,
+                porch = cachedAddress.porch
             )
             viewModel.exitWithResult(false)
         }
@@ -150,8 +150,8 @@ class PickPlaceFragment : BaseFragment() {
             placesContainer.visibility = if (isEmpty) View.GONE else View.VISIBLE
             progressBar.hide()
             // The search text goes to the adapter before the items and the full refresh.
-            adapter.setTextSearch(response.third)
-            adapter.setItems(places)
+            adapter.textSearch = response.third
+            adapter.items = places
             adapter.notifyDataSetChanged()
         }
     }
@@ -305,7 +305,7 @@ class PickPlaceFragment : BaseFragment() {
             }
             viewModel.origin = it.origin
             viewModel.destination = it.destination.toMutableList()
-            viewModel.inTown = it.isInTown
+            viewModel.isInTown = it.isInTown
             // If the title's first comma-separated part equals the street name, the title only
             // repeats the street, so only street is shown. Otherwise the field shows "title,
             // street". A null origin gives null on both sides and so an empty field.
@@ -417,8 +417,8 @@ class PickPlaceFragment : BaseFragment() {
                                     setFromManuallyChanged(true)
                                 }
                                 viewModel.autocomplete(
-                                        placeType = PlaceType.ORIGIN,
-                                        query = text
+                                        type = PlaceType.ORIGIN,
+                                        addressText = text
                                 )
                             }
                         },
@@ -440,8 +440,8 @@ class PickPlaceFragment : BaseFragment() {
                                     setToManuallyChanged(true)
                                 }
                                 viewModel.autocomplete(
-                                        placeType = PlaceType.DESTINATION,
-                                        query = text
+                                        type = PlaceType.DESTINATION,
+                                        addressText = text
                                 )
                             }
                         },

@@ -67,12 +67,12 @@ class PickPlaceRepository @Inject constructor(
                                         houseNumber = address.houseNumber,
                                         city = address.city,
                                         region = address.region,
-                                        streetHouse = streetHouseResult,
-                                        houseName = streetHouseNumberResult,
-                                        regionName = regionNameResult,
-                                        lat = address.latitude,
-                                        lng = address.longitude,
-                                        fullAddress = null,
+                                        street = streetHouseResult,
+                                        title = streetHouseNumberResult,
+                                        subtitle = regionNameResult,
+                                        latitude = address.latitude,
+                                        longitude = address.longitude,
+                                        porch = null,
                                         timestamp = address.timestamp,
                                         id = address.id,
                                     )
@@ -102,11 +102,11 @@ class PickPlaceRepository @Inject constructor(
      */
     fun autocomplete(target: String, lat: Double?, lon: Double?) =
         apiManager.autocompleteOSM(
-            fullAddress = target,
-            language = Languages.getIsoCodeByCode(
+            query = target,
+            lang = Languages.getIsoCodeByCode(
                 prefs.getInt("current_language_v2", 0)
             ),
-            lat = lat,
-            lon = lon
+            latitude = lat,
+            longitude = lon
         )
 }

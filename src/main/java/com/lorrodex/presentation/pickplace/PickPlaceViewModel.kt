@@ -103,7 +103,7 @@ class PickPlaceViewModel @Inject constructor(private val repository: PickPlaceRe
 
     fun getRecentAddresses(fromAddress: String) {
         // The query runs on the io scheduler, so results are delivered with postValue.
-        disposables += repository.recentAddresses
+        disposables += repository.getRecentAddresses()
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     onError = { Timber.e(it) },
@@ -167,7 +167,7 @@ class PickPlaceViewModel @Inject constructor(private val repository: PickPlaceRe
     }
 
     fun getAddressesHistory() {
-        disposables += repository.addressHistory
+        disposables += repository.getAddressHistory()
                 .subscribeBy(
                         onError = this::handleError,
                         onSuccess = {

@@ -64,7 +64,7 @@ class RateDriverFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Timber.d("onViewCreated RateDriverFragment")
-        adjustPan(this)
+        adjustPan()
 
         viewModel.networkErrors.observe(this, commonErrorsObserver)
 
@@ -100,7 +100,7 @@ class RateDriverFragment : BaseFragment() {
                 comment.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         rate(trip.id, !trip.canSkip)
-                        hideKeyboard(this@RateDriverFragment)
+                        hideKeyboard()
                         true
                     } else false
                 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toSecondsAndMinutes
 import com.lorrodex.common.utils.adjustPan
 import com.lorrodex.common.utils.hideKeyboard
 import com.lorrodex.common.utils.viewsGONE
@@ -74,7 +74,7 @@ class RateTotalCostDriverFragment : BaseFragment() {
 
         adjustPan()
 
-        viewModel.networkErrors.observe(this, getCommonErrorsObserver())
+        viewModel.networkErrors.observe(this, commonErrorsObserver)
 
         setDrawerToolbar(binding.toolbar)
 
@@ -146,12 +146,12 @@ class RateTotalCostDriverFragment : BaseFragment() {
                 when (methodPayment) {
                     1, 2 -> {
                         viewsGONE(arrayOf(binding.paymentMethodIcon, binding.tvPoint, binding.tvCard))
-                        findViewById<TextView>(R.id.tv_payment).text =
+                        findViewById<TextView>(R.id.tv_payment)!!.text =
                             getString(R.string.pay_cash)
                     }
                     3, 4 -> {
                         viewsVISIBLE(arrayOf(binding.paymentMethodIcon, binding.tvPoint, binding.tvCard))
-                        findViewById<TextView>(R.id.tv_payment).text =
+                        findViewById<TextView>(R.id.tv_payment)!!.text =
                             getString(R.string.paid)
                         binding.tvCard.text = model.paymentMethod.card?.numbers
                         binding.paymentMethodIcon.setImageDrawable(
@@ -171,34 +171,34 @@ class RateTotalCostDriverFragment : BaseFragment() {
                 //Display Paid Waiting
                 if (model.paymentEstimated.waitingCost != 0) {
 
-                    findViewById<Group>(R.id.g_paid_waiting).visibility = View.VISIBLE
+                    findViewById<Group>(R.id.g_paid_waiting)!!.visibility = View.VISIBLE
                     binding.tvPaidWaitingInfo.text =
                         getString(
                             R.string.paid_waiting,
-                            Utils.toSecondsAndMinutes(model.paymentEstimated.waitingTime)
+                            model.paymentEstimated.waitingTime.toSecondsAndMinutes()
                         )
 
                     binding.tvDataPaidWaiting.text =
                         "+${model.paymentEstimated.waitingCost}"
                 } else
-                    findViewById<Group>(R.id.g_paid_waiting).visibility = View.GONE
+                    findViewById<Group>(R.id.g_paid_waiting)!!.visibility = View.GONE
 
                 //Display Bonus
                 if (model.paymentEstimated.bonuses != 0) {
 
-                    findViewById<Group>(R.id.g_bonus).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.tv_bonuses).text = "-${model.paymentEstimated.bonuses}"
+                    findViewById<Group>(R.id.g_bonus)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv_bonuses)!!.text = "-${model.paymentEstimated.bonuses}"
 
                 } else {
 
-                    findViewById<Group>(R.id.g_bonus).visibility = View.GONE
+                    findViewById<Group>(R.id.g_bonus)!!.visibility = View.GONE
 
                 }
 
                 // The count is set to -1 when resultF3 plus bonuses differs from estimatedCost; 90
                 // + 10 against 100 leaves it unchanged.
                 if ((model.paymentEstimated.resultF3) + model.paymentEstimated.bonuses != model.paymentEstimated.estimatedCost)
-                    viewModel.setDoneOrdersCount(-1)
+                    viewModel.doneOrdersCount = -1
 
                 // The estimated cost shows resultF3 plus waitingCost, while the trip rate shows
                 // resultF3 plus bonuses; with 90, 5 and 10 they read 95 and 100.
@@ -245,7 +245,7 @@ class RateTotalCostDriverFragment : BaseFragment() {
 
             viewModel.rate(
                 id = orderId,
-                back = canSkip
+                backAfterRate = canSkip
             )
 
             return
@@ -254,8 +254,8 @@ class RateTotalCostDriverFragment : BaseFragment() {
         viewModel.rate(
             id = orderId,
             rate = binding.driverRating.rating.toInt(),
-            review = if (binding.comment.text!!.length >= 10) binding.comment.text.toString() else null,
-            back = canSkip
+            comment = if (binding.comment.text!!.length >= 10) binding.comment.text.toString() else null,
+            backAfterRate = canSkip
         )
 
         // Only a rating with stars reaches this call.

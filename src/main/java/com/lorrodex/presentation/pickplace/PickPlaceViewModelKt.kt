@@ -1,1 +1,0 @@
-package com.lorrodex.presentation.pickplace
