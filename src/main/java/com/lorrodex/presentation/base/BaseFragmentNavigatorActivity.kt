@@ -89,7 +89,7 @@ abstract class BaseFragmentNavigatorActivity : BaseViewModelActivity() {
                     "current_trip_details_screen" -> CurrentTripDetailsFragment.newInstance(data as Int)
                     "add_card_screen" -> AddCardFragment.newInstance(data as PaymentInfo)
                     "photo_viewer_screen" -> PhotoViewerFragment.newInstance(data as Uri)
-                    "cancel_order_screen" -> CancelOrderFragment.newInstance(data as CancelOrderDataModel)
+                    "cancel_order_screen" -> CancelOrderFragment.newInstance(data as? CancelOrderDataModel)
                     "driver_profile_screen" -> DriverProfileFragment.newInstance(data as IntArray)
                     "edit_address_screen" -> {
                         // Data must be a Pair of AddAddressFragment.Type and FavoriteAddress;
