@@ -32,6 +32,8 @@ unpack() { # $1 folder of AARs, $2 classes folder
     unzip -q -o "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*' >/dev/null 2>&1
+      # Kotlin finds a library's top-level functions (core-ktx's edit, toUri, ...) through these.
+      [ -e "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2" >/dev/null 2>&1 || true
     done
     if [ -d "$d/res" ]; then # what aapt v1 refuses in newer AAR resources
       find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E \

@@ -2,6 +2,7 @@ package com.lorrodex
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,9 +44,10 @@ class StartApp {
     println("screenshot: $file")
   }
 
+  /** The texts of the views on screen, in layout order. */
   private fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is TextView && view.getGlobalVisibleRect(Rect()) -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
   }

@@ -1,6 +1,7 @@
 package com.lorrodex
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.lorrodex.presentation.authorization.AuthFragment
 import com.lorrodex.presentation.greeting.GreetingFragment
@@ -39,7 +40,7 @@ class StartTest {
     assertTrue(RuntimeEnvironment.getApplication() is App)
     val first = start()
     assertTrue(first.screen() is GreetingFragment)
-    first.get().findViewById<android.view.View>(R.id.greeting_skip).performClick()
+    first.get().findViewById<View>(R.id.greeting_skip)!!.performClick()
     idle()
     assertTrue(first.screen() is AuthFragment)
     first.pause().stop().destroy()
