@@ -3,19 +3,29 @@ package com.lorrodex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorrodex.R;
 
 /**
- * Part of the refinements sheet behind its view stub; no code reads its views.
+ * Tariff description sheet: one page per tariff and the button that picks the page shown.
  */
 public abstract class IncludeChoiceCarTypeBinding extends ViewDataBinding {
-  protected IncludeChoiceCarTypeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btChoose;
+
+  @NonNull
+  public final ViewPager2 vpCarType;
+
+  protected IncludeChoiceCarTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btChoose, ViewPager2 vpCarType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btChoose = btChoose;
+    this.vpCarType = vpCarType;
   }
 
   @NonNull

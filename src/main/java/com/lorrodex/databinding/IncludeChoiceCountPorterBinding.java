@@ -3,19 +3,34 @@ package com.lorrodex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrodex.R;
 
 /**
- * Part of the refinements sheet behind its view stub; no code reads its views.
+ * Porters sheet of the truck options: the porter counts, the time and the "done" button.
  */
 public abstract class IncludeChoiceCountPorterBinding extends ViewDataBinding {
-  protected IncludeChoiceCountPorterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btSave;
+
+  @NonNull
+  public final EditText etPortersTime;
+
+  @NonNull
+  public final RecyclerView rvPorters;
+
+  protected IncludeChoiceCountPorterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btSave, EditText etPortersTime, RecyclerView rvPorters) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btSave = btSave;
+    this.etPortersTime = etPortersTime;
+    this.rvPorters = rvPorters;
   }
 
   @NonNull

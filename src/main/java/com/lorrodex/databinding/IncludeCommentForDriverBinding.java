@@ -3,6 +3,8 @@ package com.lorrodex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,11 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrodex.R;
 
 /**
- * Part of the refinements sheet behind its view stub; no code reads its views.
+ * Comment-for-the-driver sheet of the order options: the text and its "done" button.
  */
 public abstract class IncludeCommentForDriverBinding extends ViewDataBinding {
-  protected IncludeCommentForDriverBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btSave;
+
+  @NonNull
+  public final EditText etComment;
+
+  protected IncludeCommentForDriverBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btSave, EditText etComment) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btSave = btSave;
+    this.etComment = etComment;
   }
 
   @NonNull

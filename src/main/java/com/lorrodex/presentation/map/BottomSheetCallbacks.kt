@@ -2,7 +2,7 @@ package com.lorrodex.presentation.map
 
 import android.os.Bundle
 import android.os.Handler
-import com.lorrodex.common.Utils
+import com.lorrodex.common.getCurrentTimeInMillis
 import com.lorrodex.common.utils.disappear
 import com.lorrodex.common.utils.show
 import io.reactivex.Single
@@ -27,7 +27,7 @@ class BottomSheetCallbacks(
     ) {
         // Deferred only when checked and the chosen time is still in the future; a past or equal
         // time falls back to ForNow.
-        fragment.viewModel.orderTime = if (isChecked && selectedDateTime > Utils.getCurrentTimeInMillis()) {
+        fragment.viewModel.orderTime = if (isChecked && selectedDateTime > getCurrentTimeInMillis()) {
             OrderTime.Deferred(selectedDateTime)
         } else {
             OrderTime.ForNow
@@ -73,13 +73,13 @@ class BottomSheetCallbacks(
             tariffCar.calculatePrice = 0
             tariffCar.settingsOrder = 0
             tariffCar.countPorters = 0
-            tariffCar.checkedPorter = false
+            tariffCar.isCheckedPorter = false
             tariffCar.isCheckAnimal = false
-            tariffCar.checkedFriend = false
-            tariffCar.checkedBody = false
-            tariffCar.checkedComment = false
+            tariffCar.isCheckedFriend = false
+            tariffCar.isCheckedBody = false
+            tariffCar.isCheckedComment = false
             tariffCar.isCheckedTime = false
-            tariffCar.checkedGarbage = false
+            tariffCar.isCheckedGarbage = false
         }
         fragment.tariffsCar = fragment.mapperToCarTariff(tariff).toMutableList()
         // selectItem must index into the mapped list, or this throws IndexOutOfBoundsException;

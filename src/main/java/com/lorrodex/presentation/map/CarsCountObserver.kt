@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * window, then re-attaches itself.
  */
 internal class CarsCountObserver(
-    val sheetLambda: SearchForDriverSheetLambda,
+    val sheetLambda: SearchForDriverSheetCallback,
     private val googleMap: GoogleMap,
     val window: Ref.ObjectRef<Single<String>?>,
     private val observer: Ref.ObjectRef<Observer<Int>?>

@@ -79,7 +79,7 @@ class CommentForDriverDialog(
     init {
         setContentView(binding.root)
         // The activity passed in becomes the dialog's owner activity.
-        ownerActivity = context
+        setOwnerActivity(context)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // allow the dialog's inputs to take focus and bring up the soft keyboard

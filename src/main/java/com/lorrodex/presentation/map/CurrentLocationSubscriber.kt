@@ -3,7 +3,7 @@ package com.lorrodex.presentation.map
 import android.app.Application
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.lorrodex.common.Utils
+import com.lorrodex.common.isGPSEnabled
 import com.lorrodex.presentation.map.data.MapAddress
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -15,11 +15,11 @@ internal class CurrentLocationSubscriber(
     override fun subscribe(emitter: SingleEmitter<MapAddress>) {
         // GPS is checked before permission, so a disabled GPS reports that error even without
         // permission.
-        if (!Utils.isGPSEnabled(viewModel.getApplication<Application>())) {
+        if (!isGPSEnabled(viewModel.application)) {
             emitter.onError(IllegalStateException("GPS is not enabled"))
             return
         }
-        if (ContextCompat.checkSelfPermission(viewModel.getApplication<Application>(), MapFragment.permissions[0])
+        if (ContextCompat.checkSelfPermission(viewModel.application, MapFragment.permissions[0])
                 != PackageManager.PERMISSION_GRANTED) {
             emitter.onError(IllegalStateException("Application doesn't have location permission"))
         } else {

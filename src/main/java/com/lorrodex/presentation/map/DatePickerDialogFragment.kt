@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
-import com.lorrodex.common.Utils
+import com.lorrodex.common.getCurrentDate
+import com.lorrodex.common.getCurrentTimeInMillis
 import timber.log.Timber
 
 class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
@@ -18,7 +19,7 @@ class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetLis
     val date = MutableLiveData<Triple<Int, Int, Int>>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val (year, month, day) = Utils.getCurrentDate()
+        val (year, month, day) = getCurrentDate()
         // getLong returns 0 for a missing key, so the null fallback below applies only when no
         // arguments bundle exists.
         val minTime = arguments?.getLong(MIN_TIME)
@@ -29,7 +30,7 @@ class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetLis
             DatePickerDialog(requireActivity(), this, year, month, day)
         val datePicker = datePickerDialog.datePicker
         // Without arguments the picker is limited to the current time
-        val currentTime = Utils.getCurrentTimeInMillis()
+        val currentTime = getCurrentTimeInMillis()
 
         datePicker.minDate = minTime ?: currentTime
         datePicker.maxDate = maxTime ?: currentTime

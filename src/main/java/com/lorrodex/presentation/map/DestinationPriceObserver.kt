@@ -17,8 +17,11 @@ class DestinationPriceObserver(
         // An equal list is skipped, including an empty one. Price and estimate are recalculated
         // only on a change.
         if (oldValue != newValue) {
-            model.calculatePrice(newValue)
-            model.calculateEstimatedPrice(newValue)
+            val coordinates = model._origin?.let {
+                model.repository.constructCoordinates(it, newValue, model.isInTown())
+            } ?: return
+            model.calculatePrice(coordinates)
+            model.calculateEstimatedPrice(coordinates)
         }
     }
 }

@@ -15,8 +15,8 @@ import com.lorrodex.presentation.map.data.ScreenState
  * found-driver state.
  */
 class FoundDriverBitmapCallback(
-    private val fragment: MapFragment,
-    private val state: ScreenState.FoundDriver
+    internal val fragment: MapFragment,
+    internal val state: ScreenState.FoundDriver
 ) : (BitmapDescriptor) -> Unit {
     /**
      * Search-state UI, observers and subscriptions are torn down first, so the map callback
@@ -51,7 +51,7 @@ class FoundDriverBitmapCallback(
             // updated.
             when (state.tripDetails.arrival.status) {
                 ArrivalStatus.DIRECTED.ordinal -> {
-                    fragment.setLocation(false)
+                    fragment.isLocation = false
                     fragment.lastClickMyLocation = true
                     // Both must be present because removeCallbacks needs the runnable.
                     if (fragment.handlerTime != null && fragment.runnable != null) {
@@ -63,7 +63,7 @@ class FoundDriverBitmapCallback(
                 }
 
                 ArrivalStatus.READY.ordinal -> {
-                    fragment.setLocation(false)
+                    fragment.isLocation = false
                     fragment.lastClickMyLocation = true
                     if (fragment.handlerTime != null && fragment.runnable != null) {
                         fragment.handlerTime?.removeCallbacks(fragment.runnable!!)
@@ -85,7 +85,7 @@ class FoundDriverBitmapCallback(
 
                 // Unlike the other statuses, ON_WAY leaves the car auto ride camera running.
                 ArrivalStatus.ON_WAY.ordinal -> {
-                    fragment.setLocation(false)
+                    fragment.isLocation = false
                     fragment.lastClickMyLocation = true
                     if (fragment.handlerTime != null && fragment.runnable != null) {
                         fragment.handlerTime?.removeCallbacks(fragment.runnable!!)
@@ -94,7 +94,7 @@ class FoundDriverBitmapCallback(
                     fragment.setTimeOnTheWay(state.timings ?: Message.Timings(state.tripDetails.timings!!))
                 }
                 ArrivalStatus.AWAITING_PAYMENT.ordinal -> {
-                    fragment.setLocation(false)
+                    fragment.isLocation = false
                     fragment.lastClickMyLocation = true
                     fragment.destroyCarAutoRideCamera()
                     if (fragment.handlerTime != null && fragment.runnable != null) {

@@ -14,7 +14,7 @@ import com.lorrodex.presentation.map.data.ScreenState
  * Map-ready callback for the found-driver screen. It places the driver's car, frames the camera,
  * then draws the route markers. It does nothing unless the trip has evos set.
  */
-internal class FoundDriverMapCallback(private val outer: ShowFoundDriverSheetAction,
+internal class FoundDriverMapCallback(private val outer: FoundDriverBitmapCallback,
                                       private val trip: NewTrip,
                                       private val bitmap: BitmapDescriptor) : (GoogleMap) -> Unit {
     private val fragment: MapFragment
@@ -127,10 +127,10 @@ internal class FoundDriverMapCallback(private val outer: ShowFoundDriverSheetAct
                             // Index 0 gets the start marker, the last index gets the destination
                             // bubble, and anything in between gets an intermediate bubble. With
                             // exactly two points, only the start and destination are drawn.
-                            trip.coordinates.map { getCoordinates(it) }.forEachIndexed { index, coordinate ->
+                            trip.coordinates.map { it.getCoordinates() }.forEachIndexed { index, coordinate ->
                                 when (index) {
                                     0 -> {
-                                        drawDefaultMarker(getCoordinates(trip.coordinates[0]))
+                                        drawDefaultMarker(trip.coordinates[0].getCoordinates())
                                     }
                                     (trip.coordinates.size - 1) -> {
                                         drawDestinationBubble(coordinate)
@@ -142,13 +142,13 @@ internal class FoundDriverMapCallback(private val outer: ShowFoundDriverSheetAct
                             }
                         } else {
                             // Keep the single marker so the next pass can remove it.
-                            estimatedArrivalMarker = drawDefaultMarker(getCoordinates(trip.coordinates[0]))
+                            estimatedArrivalMarker = drawDefaultMarker(trip.coordinates[0].getCoordinates())
                         }
                     }
                     ArrivalStatus.DIRECTED -> {
                         if (trip.coordinates.size >= 2) {
                             viewModel.requestDirections(trip.coordinates)
-                            trip.coordinates.map { getCoordinates(it) }.forEachIndexed { index, coordinate ->
+                            trip.coordinates.map { it.getCoordinates() }.forEachIndexed { index, coordinate ->
                                 when (index) {
                                     0 -> {
                                         // isEvos is the fragment's flag and is separate from
@@ -179,10 +179,10 @@ internal class FoundDriverMapCallback(private val outer: ShowFoundDriverSheetAct
                             if (isEvos.not()) {
                                 trip.arrival.carArrivalTime?.let {
                                     val minutes = it - trip.arrival.currentTime!!
-                                    initTimeMarker(getCoordinates(trip.coordinates[0]), minutes)
+                                    initTimeMarker(trip.coordinates[0].getCoordinates(), minutes)
                                 }
                             } else {
-                                drawDefaultMarker(getCoordinates(trip.coordinates[0]))
+                                drawDefaultMarker(trip.coordinates[0].getCoordinates())
                             }
                         }
                     }

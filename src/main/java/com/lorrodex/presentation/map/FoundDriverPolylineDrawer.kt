@@ -1,6 +1,7 @@
 package com.lorrodex.presentation.map
 
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.lorrodex.common.utils.addPoint
 import com.lorrodex.common.utils.directionCreate
 import com.lorrodex.presentation.map.data.PolylineType
@@ -11,12 +12,12 @@ import kotlinx.coroutines.withContext
 internal class FoundDriverPolylineDrawer(
     private val map: GoogleMap,
     private val fragment: MapFragment,
-    private val polyline: List<*>?
+    private val polyline: List<LatLng>?
 ) {
     suspend fun draw() {
         // addPoint runs on the Default dispatcher. Drawing continues in the caller's context.
         val newPolyline = withContext(Dispatchers.Default) {
-            polyline?.let { addPoint(it) }
+            polyline?.addPoint()
         }
 
         if (newPolyline != null) {
@@ -25,8 +26,7 @@ internal class FoundDriverPolylineDrawer(
             if (fragment.polylineOptionsList[PolylineType.START] != null
                 && fragment.polylineOptionsList[PolylineType.ANIMATED] != null
             ) {
-                directionCreate(
-                    map,
+                map.directionCreate(
                     fragment.resources,
                     newPolyline,
                     fragment.polylineOptionsList[PolylineType.START]!!,

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Maps a chosen price to a price-raise request and restarts the shared timer for it.
  */
-class IncreasedPriceRequest<T, R>(
+class IncreasedPriceRequest(
     private val timerDisposable: Ref.ObjectRef<Disposable>,
     private val timer: Observable<Int>,
     private val fragment: MapFragment,
@@ -26,7 +26,7 @@ class IncreasedPriceRequest<T, R>(
             timer.subscribeBy(onComplete = { timerDisposable.element?.dispose() })
         // Only the difference is sent. For example, t = 120 with a current price of 100 sends 20.
         return fragment.viewModel.sendIncreasedPrice(
-            state.data.isWithDiscount(),
+            state.data.isWithDiscount,
             fragment.getString(R.string.expect_freezing_funds_on_the_card),
             IncreasedPrice(state.data.orderId, t - state.data.price)
         )

@@ -1,15 +1,14 @@
 package com.lorrodex.presentation.map
 
-import com.lorrodex.common.utils.getSumy
+import com.lorrodex.common.utils.sumy
 import com.lorrodex.presentation.map.data.MapAddress
 import io.reactivex.functions.Function
 
 internal object LocationErrorFallback : Function<Throwable, MapAddress> {
     /**
-     * Any error yields a FROM address at getSumy's coordinates with empty text fields.
+     * Any error yields a FROM address at sumy's coordinates with empty text fields.
      */
     override fun apply(it: Throwable): MapAddress {
-        val sumy = getSumy()
         return MapAddress(Focus.FROM, "", "", "", "", "", sumy.latitude, sumy.longitude)
     }
 }

@@ -13,9 +13,9 @@ import io.reactivex.functions.Function
 internal class MakeTaxiCallRequestMapper(
     private val from: MapAddress,
     private val viewModel: MapViewModel,
-    private val comment: String,
-    private val friendName: String,
-    private val friendNumber: String,
+    private val comment: String?,
+    private val friendName: String?,
+    private val friendNumber: String?,
     private val force: Boolean,
 ) : Function<MapAddress, Single<MakeTaxiCallResponse>> {
     /**
@@ -36,8 +36,8 @@ internal class MakeTaxiCallRequestMapper(
                     friendName,
                     friendNumber
                 ),
-                viewModel.payment,
-                viewModel.isBonusEnabled,
+                viewModel.getPayment(),
+                viewModel.isBonusEnabled(),
                 force,
                 viewModel.carIdType,
                 viewModel.estimatedPrice.value?.increasedPriceBy ?: 0

@@ -1,7 +1,7 @@
 package com.lorrodex.presentation.map
 
 import com.lorrodex.common.PaymentType
-import com.lorrodex.common.data.CarArrival
+import com.lorrodex.common.data.taxicall.CarArrival
 import com.lorrodex.common.data.TripCoordinate
 import com.lorrodex.common.data.payment.EstimatedPayment
 import com.lorrodex.network.MakeTaxiCallResponse
@@ -16,9 +16,9 @@ import kotlin.Unit
 internal class MakeTaxiCallSuccessHandler(
     private val from: MapAddress,
     private val viewModel: MapViewModel,
-    private val comment: String,
-    private val friendName: String,
-    private val friendNumber: String,
+    private val comment: String?,
+    private val friendName: String?,
+    private val friendNumber: String?,
     private val force: Boolean,
 ) : (MakeTaxiCallResponse) -> Unit {
     /**
@@ -66,7 +66,7 @@ internal class MakeTaxiCallSuccessHandler(
                         viewModel.estimatedPrice.value!!.bonus,
                         viewModel.estimatedPrice.value!!.priceMin,
                     ),
-                    viewModel.cardType
+                    viewModel.getCardType()
                 )
             )
         )

@@ -85,8 +85,8 @@ class MapRepository @Inject constructor(
         finish: LatLng
     ): Single<RouteDataOSM> {
         return apiManager.routeOSM(
-            start = start,
-            finish = finish
+            from = start,
+            to = finish
         )
     }
 
@@ -151,14 +151,14 @@ class MapRepository @Inject constructor(
         )
 
         return apiManager.makeTaxiCall(
-            coords = coordinates,
+            addresses = coordinates,
             carArrival = data.carArrival,
-            selectedServices = data.selectedServices,
-            comment = data.comment,
-            user = data.user,
+            services = data.selectedServices,
+            notes = data.comment,
+            requiredUserPhone = data.user,
             payment = data.payment,
-            isBonusEnabled = data.isBonusEnabled,
-            isCreateOrderAnyway = data.isCreateOrderAnyway,
+            isUseBonuses = data.isBonusEnabled,
+            forceCreateNewTrip = data.isCreateOrderAnyway,
             id_car_type = data.id_car_type,
             increasedPriceBy = data.increasedPriceBy
         )
@@ -267,13 +267,13 @@ class MapRepository @Inject constructor(
             Address(
                 latitude = origin.latitude,
                 longitude = origin.longitude,
-                address = originSubtitleResolved,
-                streetName = origin.streetName,
+                name = originSubtitleResolved,
+                street = origin.streetName,
                 houseNumber = origin.houseNumber,
-                city = origin.city,
+                place = origin.city,
                 region = origin.region,
-                sortNumber = 0,
-                porch = origin.porch
+                number = 0,
+                entrance = origin.porch
             )
         )
         if (!isInTown) {
@@ -292,12 +292,12 @@ class MapRepository @Inject constructor(
                     Address(
                         latitude = item.latitude,
                         longitude = item.longitude,
-                        address = destinationSubtitleResolved,
-                        streetName = item.streetName,
+                        name = destinationSubtitleResolved,
+                        street = item.streetName,
                         houseNumber = item.houseNumber,
-                        city = item.city,
+                        place = item.city,
                         region = item.region,
-                        sortNumber = i
+                        number = i
                     )
                 )
             }

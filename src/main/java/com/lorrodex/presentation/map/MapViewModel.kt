@@ -34,6 +34,7 @@ import com.lorrodex.common.Toastable
 import com.lorrodex.common.Toaster
 import com.lorrodex.common.UserStatus
 import com.lorrodex.common.data.Coordinate
+import com.lorrodex.common.serverUrl
 import com.lorrodex.common.data.TripCoordinate
 import com.lorrodex.common.data.payment.IncreasedPrice
 import com.lorrodex.common.data.payment.Payment
@@ -97,11 +98,17 @@ import kotlin.properties.Delegates
 
 import timber.log.Timber
 
+/**
+ * Both keys are private to this file, whose generated class is MapViewModelKt.
+ */
+private const val TARIFF_ID = "tariff_key"
+private const val ICON_URL = "icon_key"
+
 class MapViewModel @Inject constructor(
-    private val repository: MapRepository,
-    private val boundsValidator: BoundsValidator,
+    internal val repository: MapRepository,
+    internal val boundsValidator: BoundsValidator,
     private val socketManager: SocketManager,
-    private val fusedLocationClient: FusedLocationProviderClient,
+    internal val fusedLocationClient: FusedLocationProviderClient,
     private val gson: Gson,
     private val api: ApiManager,
     private val sharedPreferences: SharedPreferences,
@@ -139,7 +146,7 @@ class MapViewModel @Inject constructor(
     var requestAppReviewActive = false
 
     // Backing values used to build the order screen states; assigning them does not notify observers
-    private var _paymentMethod: PaymentMethod = initialPaymentMethod
+    internal var _paymentMethod: PaymentMethod = initialPaymentMethod
 
     /**
      * Assigning here rebuilds the Order state through updateOrderState. The initial value is read
@@ -155,23 +162,23 @@ class MapViewModel @Inject constructor(
 
     val currentTimeRange = MutableLiveData<Pair<Long, Long>>()
     private val paymentData = MutableLiveData<ScreenState.PendingPayment>()
-    private var _origin: MapAddress? = null
+    internal var _origin: MapAddress? = null
     var origin: MapAddress? by Delegates.observable<MapAddress?>(null) { _, _, newValue ->
         _origin = newValue
         updateOrderState()
     }
-    private var _destination: List<MapAddress> = emptyList()
+    internal var _destination: List<MapAddress> = emptyList()
     var destination: List<MapAddress> by Delegates.observable<List<MapAddress>>(emptyList()) { _, _, newValue ->
         _destination = newValue
         updateOrderState()
     }
     private var coordinates: List<Address> by Delegates.observable<List<Address>>(emptyList()) { _, _, _ -> }
-    private var _orderTime: OrderTime? = null
+    internal var _orderTime: OrderTime? = null
     var orderTime: OrderTime? by Delegates.observable<OrderTime?>(null) { _, _, newValue ->
         _orderTime = newValue
         updateOrderState()
     }
-    private var _selectedServices: List<Int> = arrayListOf()
+    internal var _selectedServices: List<Int> = arrayListOf()
     var selectedServices: List<Int> by Delegates.observable<List<Int>>(arrayListOf()) { _, _, newValue ->
         _selectedServices = newValue
         updateOrderState()
@@ -245,7 +252,7 @@ class MapViewModel @Inject constructor(
      * sides use the same default-locale format, so the decimal separator does not change the
      * result.
      */
-    private val formatter = DecimalFormat("#.000000")
+    internal val formatter = DecimalFormat("#.000000")
 
     fun getCards() {
         disposables += api.getCards().subscribeBy(
@@ -365,7 +372,8 @@ class MapViewModel @Inject constructor(
                                 feature,
                                 tariff.priceMin,
                                 icon = logo,
-                                imgUrlSelect = icon
+                                logo = icon,
+                                friendName = "", friendPhone = "", comment = "", time = ""
                             )
                         )
                     }.also {
@@ -394,7 +402,7 @@ class MapViewModel @Inject constructor(
         orderTime = _orderTime,
         paymentMethod = _paymentMethod,
         selectedServices = _selectedServices,
-        needToReset = false,
+        clearMap = false,
         false
     )
 
@@ -404,7 +412,7 @@ class MapViewModel @Inject constructor(
         orderTime = _orderTime,
         paymentMethod = _paymentMethod,
         selectedServices = _selectedServices,
-        needToReset = true
+        clearMap = true
     )
 
     private fun getCurrentOrderStateCanceled() = ScreenState.Order(
@@ -413,8 +421,8 @@ class MapViewModel @Inject constructor(
         orderTime = _orderTime,
         paymentMethod = _paymentMethod,
         selectedServices = _selectedServices,
-        needToReset = true,
-        orderCanceled = true,
+        clearMap = true,
+        canceled = true,
     )
 
     private fun getCurrentOrderStateFailed() = ScreenState.Order(
@@ -423,7 +431,7 @@ class MapViewModel @Inject constructor(
         orderTime = _orderTime,
         paymentMethod = _paymentMethod,
         selectedServices = _selectedServices,
-        orderFailed = true,
+        failed = true,
 )
 
     val currentScreenState: ScreenState?
@@ -457,11 +465,11 @@ class MapViewModel @Inject constructor(
      * Reads the observable paymentMethod, which price responses and screen-state changes do not
      * update; those rewrite only _paymentMethod.
      */
-    private fun isBonusEnabled(): Boolean {
+    internal fun isBonusEnabled(): Boolean {
         return paymentMethod.isBonusEnabled
     }
 
-    private fun getPayment(): Payment {
+    internal fun getPayment(): Payment {
         val paymentMethod = _paymentMethod
         return Payment(paymentMethod.paymentType.type, paymentMethod.card?.id)
     }
@@ -475,7 +483,7 @@ class MapViewModel @Inject constructor(
             when (it) {
                 is OrderTime.ForNow -> defaultOrderTime
                 is OrderTime.Deferred -> CarArrival(
-                    now = false,
+                    isNow = false,
                     time = it.time
                 )
             }
@@ -518,12 +526,12 @@ class MapViewModel @Inject constructor(
                             "RATE_TOTAL_COST_DRIVER_SCREEN",
                             RateTotalCostDataModel(
                                 id = trip.id,
-                                streetFrom = streetFrom,
-                                streetTo = streetTo,
+                                startAddress = streetFrom,
+                                finishAddress = streetTo,
                                 driverName = trip.driver?.name ?: "",
-                                carImage = trip.driver?.image,
-                                isExist = true,
-                                payment = trip.payment,
+                                driverPhotoLink = trip.driver?.image,
+                                canSkip = true,
+                                paymentEstimated = trip.payment,
                                 paymentMethod = _paymentMethod,
                                 timeStart = System.currentTimeMillis(),
                                 finishTime = trip.finishTime!!
@@ -546,9 +554,9 @@ class MapViewModel @Inject constructor(
     fun cancelOrder(orderId: Int) {
         doneOrdersCount = -1
         navigateForResult(
-            screen = "cancel_order_screen",
+            screenKey = "cancel_order_screen",
             data = CancelOrderDataModel(orderId, ArrivalStatus.SEARCHING),
-            type = CANCEL_ORDER_RESULT,
+            resultCode = CANCEL_ORDER_RESULT,
             listener = ResultListener {
                 if (currentScreenState is ScreenState.SearchForDriver) {
                     setNewScreenState(getCurrentOrderStateNoAnimation())
@@ -567,9 +575,9 @@ class MapViewModel @Inject constructor(
     fun cancelOrder(model: CancelOrderDataModel) {
         doneOrdersCount = -1
         navigateForResult(
-            screen = "cancel_order_screen",
+            screenKey = "cancel_order_screen",
             data = cancelOrderModel ?: model,
-            type = CANCEL_ORDER_RESULT,
+            resultCode = CANCEL_ORDER_RESULT,
             listener = ResultListener {
                 setNewScreenState(getCurrentOrderStateResetMap())
             }
@@ -730,11 +738,11 @@ class MapViewModel @Inject constructor(
                 // With one coordinate or none the trip is shown as in town; otherwise the last
                 // point's name is the destination.
                 val destinationS = if (state.tripDetails.coordinates.size == 1) {
-                    getApplication<Application>().getString(R.string.in_town)
+                    application.getString(R.string.in_town)
                 } else if (state.tripDetails.coordinates.size > 1) {
                    state.tripDetails.coordinates[state.tripDetails.coordinates.size - 1].name
                 } else {
-                   getApplication<Application>().getString(R.string.in_town)
+                   application.getString(R.string.in_town)
                 }
 
                 // Stored in preferences as JSON so returnToRateTotalCostDriverScreen can rebuild
@@ -742,11 +750,11 @@ class MapViewModel @Inject constructor(
                 // timeStart is the save time, which that method uses for its 30-minute check.
                 pendingPayment = Gson().toJson(RateTotalCostDataModel(
                     id = state.tripDetails.id,
-                    streetFrom = state.tripDetails.coordinates[0].name, streetTo = destinationS,
+                    startAddress = state.tripDetails.coordinates[0].name, finishAddress = destinationS,
                     driverName = state.tripDetails.driver?.name ?: "",
-                    carImage = state.tripDetails.driver?.image,
-                    isExist = true,
-                    payment = state.tripDetails.payment,
+                    driverPhotoLink = state.tripDetails.driver?.image,
+                    canSkip = true,
+                    paymentEstimated = state.tripDetails.payment,
                     paymentMethod = _paymentMethod,
                     timeStart = System.currentTimeMillis(),
                     finishTime = null
@@ -796,11 +804,11 @@ class MapViewModel @Inject constructor(
         paymentData.value?.apply {
             if (tripDetails.evos?.isUsed != true) {
                 val destinationS = if (tripDetails.coordinates.size == 1) {
-                    getApplication<Application>().getString(R.string.in_town)
+                    application.getString(R.string.in_town)
                 } else if (tripDetails.coordinates.size > 1) {
                     tripDetails.coordinates[tripDetails.coordinates.size - 1].name
                 } else {
-                    getApplication<Application>().getString(R.string.in_town)
+                    application.getString(R.string.in_town)
                 }
                 val start =
                     if (this.tripDetails.finishTime != null) {
@@ -815,12 +823,12 @@ class MapViewModel @Inject constructor(
                         "RATE_TOTAL_COST_DRIVER_SCREEN",
                         RateTotalCostDataModel(
                             id = tripDetails.id,
-                            streetFrom = tripDetails.coordinates[0].name,
-                            streetTo = destinationS,
+                            startAddress = tripDetails.coordinates[0].name,
+                            finishAddress = destinationS,
                             driverName = tripDetails.driver?.name ?: "",
-                            carImage = tripDetails.driver?.image,
-                            isExist = true,
-                            payment = tripDetails.payment,
+                            driverPhotoLink = tripDetails.driver?.image,
+                            canSkip = true,
+                            paymentEstimated = tripDetails.payment,
                             paymentMethod = _paymentMethod,
                             timeStart = System.currentTimeMillis(),
                             finishTime = null
@@ -888,7 +896,7 @@ class MapViewModel @Inject constructor(
     fun connectToWebSocket() {
         token?.let {
             socketManager.connect(
-                "https://realtime.example:3001/customer",
+                serverUrl("https://realtime.example:3001/customer"),
                 it
             )
             Timber.d("Driver socket token:::https://realtime.example:3001/customer")
@@ -921,12 +929,12 @@ class MapViewModel @Inject constructor(
      */
     fun pickPaymentMethod() {
         navigateForResult(
-            screen = "payment_way_screen",
+            screenKey = "payment_way_screen",
             data = PickPaymentMethodModel(
-                showDetailButton = false,
-                method = _paymentMethod
+                payForDebt = false,
+                paymentMethod = _paymentMethod
             ),
-            type = 0,
+            resultCode = 0,
             listener = ResultListener {
                 (it as? PaymentMethod)?.let { method ->
                     if (paymentMethod != method) {
@@ -954,13 +962,13 @@ class MapViewModel @Inject constructor(
             )
     }
 
-    private fun calculateEstimatedPrice(coordinates: List<Address>) {
+    internal fun calculateEstimatedPrice(coordinates: List<Address>) {
 
         disposables += repository
             .getEstimatedPrice(
                 coordinates = coordinates,
                 carArrival = getCarArrival(),
-                services = _selectedServices,
+                selectedServices = _selectedServices,
                 payment = getPayment(),
                 isBonusEnabled = isBonusEnabled()
             )
@@ -976,7 +984,7 @@ class MapViewModel @Inject constructor(
                                 EstimatedPrice(
                                     it.id, it.totalPrice!!,
                                     estimatedPriceResponse.data.paymentMethod, it.tariff.priceMin.toInt(),
-                                    discount = (it.calculatedPrice - it.totalPrice!!), totalPrice = it.totalPrice!!
+                                    bonus = (it.calculatedPrice - it.totalPrice!!), totalPrice = it.totalPrice!!
                                 )
                         )
                     }
@@ -993,10 +1001,10 @@ class MapViewModel @Inject constructor(
                                 it.id == carIdType
                             }?.totalPrice ?: throw NullPointerException(),
                             paymentMethod = estimatedPriceResponse.data.paymentMethod,
-                            baseTariffPrice = estimatedPriceResponse.data.tariffs.find {
+                            priceMin = estimatedPriceResponse.data.tariffs.find {
                                 it.id == carIdType
                             }?.tariff?.priceMin?.toInt() ?: throw NullPointerException(),
-                            discount = (estimatedPriceResponse.data.tariffs.find {
+                            bonus = (estimatedPriceResponse.data.tariffs.find {
                                 it.id == carIdType
                             }?.calculatedPrice ?: throw NullPointerException()) - (estimatedPriceResponse.data.tariffs.find {
                                 it.id == carIdType
@@ -1056,7 +1064,7 @@ class MapViewModel @Inject constructor(
             .getEstimatedPrice(
                 coordinates = coordinates,
                 carArrival = defaultOrderTime,
-                services = arrayListOf(),
+                selectedServices = arrayListOf(),
                 payment = getPayment(),
                 isBonusEnabled = isBonusEnabled()
             )
@@ -1109,7 +1117,7 @@ class MapViewModel @Inject constructor(
             .getEstimatedPrice(
                 coordinates = coordinates,
                 carArrival = getCarArrival(),
-                services = _selectedServices,
+                selectedServices = _selectedServices,
                 payment = getPayment(),
                 isBonusEnabled = isBonusEnabled()
             )
@@ -1123,7 +1131,7 @@ class MapViewModel @Inject constructor(
     }
 
     // Falls back to an immediate arrival when the deferred time is closer than the minimal allowed range
-    private fun carArrival(): CarArrival {
+    internal fun carArrival(): CarArrival {
         val currentCalendar: Date = Calendar.getInstance().time
         var carArrival = getCarArrival()
         // Until requestTimeRange has answered, the minimum is 0, so only a time already in the
@@ -1159,8 +1167,8 @@ class MapViewModel @Inject constructor(
      * With no origin it only logs. The origin is cached at once and each destination 250 ms later.
      */
     fun makeTaxiCall(
-        friendName: String,
-        friendNumber: String,
+        friendName: String?,
+        friendNumber: String?,
         comment: String? = null,
         force: Boolean
     ) {
@@ -1188,31 +1196,10 @@ class MapViewModel @Inject constructor(
             disposables += getCurrentLocation()
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn { from }
-                .flatMap { currentLocation ->
-                    repository.makeTaxiCall(
-                        currentLocation = currentLocation,
-                        coordinates = repository.constructCoordinates(
-                            from = from,
-                            to = _destination,
-                            inTown = isInTown
-                        ),
-                        carArrival = carArrival(),
-                        services = _selectedServices,
-                        payment = getPayment(),
-                        isBonusEnabled = isBonusEnabled(),
-                        tariffId = carIdType,
-                        cardType = getCardType(),
-                        comment = comment,
-                        friendName = friendName,
-                        friendNumber = friendNumber,
-                        force = force
-                    )
-                }
+                .flatMap(MakeTaxiCallRequestMapper(from, this, comment, friendName, friendNumber, force))
                 .subscribeBy(
                     onError = ::handleError,
-                    onSuccess = { response ->
-                        setNewScreenState(ScreenState.SearchForDriver(response.orderId))
-                    }
+                    onSuccess = MakeTaxiCallSuccessHandler(from, this, comment, friendName, friendNumber, force)
                 )
         } ?: Timber.e("From value can't be null")
     }
@@ -1221,7 +1208,7 @@ class MapViewModel @Inject constructor(
      * Taken from the saved method, not the current one; 0 when there is no card or the card has no
      * type.
      */
-    private fun getCardType(): Int {
+    internal fun getCardType(): Int {
         return if (initialPaymentMethod.card != null) {
             if (initialPaymentMethod.card!!.type != null) {
                 initialPaymentMethod.card!!.type!!
@@ -1298,7 +1285,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    private fun getCurrentLocationWhenLastLocationNull(emitter: SingleEmitter<MapAddress>) {
+    internal fun getCurrentLocationWhenLastLocationNull(emitter: SingleEmitter<MapAddress>) {
         // Only one update request is kept at a time. While one is pending, this returns at once
         // without registering or using this emitter.
         if (locationCallback != null) return
@@ -1333,7 +1320,7 @@ class MapViewModel @Inject constructor(
      * A response with its error flag set fails the emitter, which getCurrentLocation turns into
      * the sumy fallback. A failed lookup instead goes back to requesting a fresh fix.
      */
-    private fun getCurrentLocation(emitter: SingleEmitter<MapAddress>, location: Location) {
+    internal fun getCurrentLocation(emitter: SingleEmitter<MapAddress>, location: Location) {
         val latLng = LatLng(location.latitude, location.longitude)
         disposables += repository.resolveLocation(latLng)
             .subscribe( { osmAddress ->
@@ -1345,7 +1332,7 @@ class MapViewModel @Inject constructor(
                 // Skipped when the subscriber is gone, so no value is sent to a disposed emitter.
                 if (!emitter.isDisposed) {
                     // The city name from resources is stripped from the address before it is used.
-                    osmAddress.removeCity(getApplication<Application>().getString(R.string.sumy))
+                    osmAddress.removeCity(application.getString(R.string.sumy))
                     emitter.onSuccess(MapAddress(
                         Focus.FROM,
                         osmAddress.street,
@@ -1440,9 +1427,9 @@ class MapViewModel @Inject constructor(
             }
 
             coordinates = repository.constructCoordinates(
-                from = it,
-                to = _destination,
-                inTown = isInTown
+                origin = it,
+                destination = _destination,
+                isInTown = isInTown
             )
 
             if (force) {
@@ -1457,9 +1444,9 @@ class MapViewModel @Inject constructor(
     fun coordinates(): List<Address>? {
         return _origin?.let { from ->
             repository.constructCoordinates(
-                from = from,
-                to = _destination,
-                inTown = isInTown
+                origin = from,
+                destination = _destination,
+                isInTown = isInTown
             )
         }
     }
@@ -1472,9 +1459,9 @@ class MapViewModel @Inject constructor(
         Timber.d("Recalculating estimated price")
         _origin?.let {
             coordinates = repository.constructCoordinates(
-                from = it,
-                to = _destination,
-                inTown = isInTown
+                origin = it,
+                destination = _destination,
+                isInTown = isInTown
             )
 
             liveData = calculateEstimatedPriceChecked(coordinates)
@@ -1850,9 +1837,9 @@ class MapViewModel @Inject constructor(
             PickPlaceRequest(
                 state = state,
                 focus = focus,
-                from = _origin,
-                to = _destination.toTypedArray(),
-                inTown = isInTown
+                origin = _origin,
+                destination = _destination.toTypedArray(),
+                isInTown = isInTown
             ),
             PICK_PLACE_RESULT,
             pickPlaceResultListener
@@ -1870,13 +1857,13 @@ class MapViewModel @Inject constructor(
         navigateForResult(
             "favorite_addresses_screen",
             PickFavoritePlaceRequest(
-                isSelectionState = true,
-                pickPlaceRequest = PickPlaceRequest(
+                isPicker = true,
+                request = PickPlaceRequest(
                     state = destinationState,
                     focus = focus,
-                    from = _origin,
-                    to = _destination.toTypedArray(),
-                    inTown = isInTown
+                    origin = _origin,
+                    destination = _destination.toTypedArray(),
+                    isInTown = isInTown
                 )
             ),
             PICK_PLACE_RESULT,
@@ -1989,7 +1976,7 @@ class MapViewModel @Inject constructor(
          * now = true with no time means an immediate order.
          */
         val defaultOrderTime = CarArrival(
-            now = true,
+            isNow = true,
             time = null
         )
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.Ref
 
 internal class ObserverAttacher(
-    private val sheetLambda: SearchForDriverSheetLambda,
+    private val sheetLambda: SearchForDriverSheetCallback,
     private val observer: Ref.ObjectRef<Observer<Int>?>
 ) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {

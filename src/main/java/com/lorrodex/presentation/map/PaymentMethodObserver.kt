@@ -14,7 +14,7 @@ class PaymentMethodObserver(
      * Runs on every assignment, even an equal method, so the estimate is always recalculated.
      */
     override fun afterChange(property: KProperty<*>, oldValue: PaymentMethod?, newValue: PaymentMethod?) {
-        model._paymentMethod = newValue
+        model._paymentMethod = newValue ?: model.initialPaymentMethod
         model.updateOrderState()
         model.recalculateEstimatedPrice(true)
     }

@@ -36,7 +36,7 @@ class PickPorchBottomSheetDialog(
 
     init {
         setContentView(binding.root)
-        binding.porch.setCallback(::dismiss)
+        binding.porch.callback = ::dismiss
         setOwnerActivity(context)
         setOnShowListener(this)
         setOnDismissListener(this)

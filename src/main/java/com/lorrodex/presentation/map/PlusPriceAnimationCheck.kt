@@ -15,7 +15,7 @@ internal class PlusPriceAnimationCheck(
      * animating.
      */
     override fun apply(it: Any): Any {
-        if (binding.ivPlusPrice.isIsAnimating) {
+        if (binding.ivPlusPrice.isRippleAnimationRunning) {
             fragment.setTextWeOfferTheOrderToAllDrivers()
         }
         return it

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.convertLongToSelectData
 import com.lorrodex.common.data.car.CarType
 import com.lorrodex.data.models.ServicePrice
 import com.lorrodex.databinding.IncludeTestRefinementsSheetBinding
@@ -301,7 +301,7 @@ class RefinementsBottomSheetDialogFragmentTest : BottomSheetDialogFragment() {
     }
 
     fun displayDeferred(orderTime: Long) {
-        val res = Utils.convertLongToSelectData(orderTime)
+        val res = convertLongToSelectData(orderTime)
         clarificationAdapter.addTimeForOrder(res, selectItem, orderTime)
         Timber.d("orderTime: $orderTime")
         bottom.updatePriceWhenIsChekTime()

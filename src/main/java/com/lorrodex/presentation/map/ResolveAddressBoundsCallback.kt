@@ -6,9 +6,9 @@ import com.lorrodex.presentation.map.data.MapAddress
 internal class ResolveAddressBoundsCallback(
     private val consumer: ResolveAddressConsumer,
     private val address: MapAddress
-) : (Boolean, MapAddress) -> Unit {
+) : (Boolean, MapAddress?) -> Unit {
 
-    override fun invoke(isWithin: Boolean, checkedAddress: MapAddress) =
+    override fun invoke(isWithin: Boolean, checkedAddress: MapAddress?) =
             if (isWithin) {
                 // Origin changes only once the address is confirmed inside bounds.
                 consumer.viewModel.origin = address

@@ -35,8 +35,8 @@ internal class ResolveAddressConsumer(
                             osm.fullAddress,
                             location.latitude,
                             location.longitude,
-                            establishment = osm.title,
-                            business = osm.subtitle
+                            title = osm.title,
+                            subtitle = osm.subtitle
                     )
                     // Origin is set only by the callback, after the bounds check passes.
                     viewModel.boundsValidator.isWithinBounds(resolved, ResolveAddressBoundsCallback(this, resolved))

@@ -18,7 +18,7 @@ class RetryPriceUpdatePredicate<T>(
     override fun test(t: Throwable): Boolean {
         fragment.retryThrowable(t)
         fragment.setPrice(
-            state.data.isWithDiscount(),
+            state.data.isWithDiscount,
             state.data.estimatedPayment,
             binding.priceLabel, state.data.price, binding.priceIcon
         )

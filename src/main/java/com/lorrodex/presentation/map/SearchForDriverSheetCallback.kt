@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import com.google.android.gms.maps.GoogleMap
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.toDatePair
 import com.lorrodex.common.utils.animateToTime
 import com.lorrodex.presentation.map.data.ScreenState
 import io.reactivex.Single
@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit
  * Runs once the map is ready; keeps the camera on the pickup point and sets the search sheet's
  * status text.
  */
-private class SearchForDriverSheetCallback(
-    private val fragment: MapFragment,
+internal class SearchForDriverSheetCallback(
+    val fragment: MapFragment,
     private val state: ScreenState.SearchForDriver
 ) : (GoogleMap) -> Unit {
     override fun invoke(googleMap: GoogleMap) {
@@ -46,10 +46,10 @@ private class SearchForDriverSheetCallback(
                 Log.d("showSearchForDriver4", it)
                 Log.d("drgsrg", "time" + fragment.viewModel.coordinatesUpdateTime)
                 fragment.binding.searchingForDriverSheet.tvSearchDriver.text = it
-                animateToTime(fragment.mapGoogle, latlng, fragment.viewModel.coordinatesUpdateTime)
+                fragment.mapGoogle.animateToTime(latlng, fragment.viewModel.coordinatesUpdateTime, 4000.0)
                 it
             }
-            .delay(fragment.viewModel.coordinatesUpdateTime, TimeUnit.MILLISECONDS)
+            .delay(fragment.viewModel.coordinatesUpdateTime.toLong(), TimeUnit.MILLISECONDS)
             .map { it }
 
         // Declared before assignment so the callback below can reach it. runOnUiThread runs the
@@ -60,7 +60,7 @@ private class SearchForDriverSheetCallback(
             override fun onChanged(new: String) {
                 fragment.requireActivity().runOnUiThread {
                     fragment.binding.searchingForDriverSheet.tvSearchDriver.text = new
-                    animateToTime(googleMap, latlng, fragment.viewModel.coordinatesUpdateTime)
+                    googleMap.animateToTime(latlng, fragment.viewModel.coordinatesUpdateTime, 4000.0)
                 }
             }
         }
@@ -85,7 +85,7 @@ private class SearchForDriverSheetCallback(
             )
         } else if (!state.data.carArrival.isNow) {
             // For a scheduled order no timer runs; the sheet shows the trip date and time.
-            val date = Utils.toDatePair(state.data.carArrival.time, fragment.requireContext())
+            val date = state.data.carArrival.time!!.toDatePair(fragment.requireContext())
             val spannable = SpannableString(
                 "Поездка ${date.first} в ${date.second}" + "\n" + "Поиск машины начнется за несколько " +
                         "минут до подачи"

@@ -5,7 +5,7 @@ import android.util.Log
 import io.reactivex.functions.Function
 
 internal class SearchTextUpdater(
-    private val sheetLambda: SearchForDriverSheetLambda
+    private val sheetLambda: SearchForDriverSheetCallback
 ) : Function<String, Unit> {
     /**
      * Logs the string, then shows it as the search text.

@@ -5,12 +5,12 @@ import kotlin.reflect.KProperty
 import timber.log.Timber
 
 class SelectedServicesObserver(
-        initialValue: List<Service?>?,
-        value: List<Service?>?,
+        initialValue: List<Int>,
+        value: List<Int>,
         private val model: MapViewModel
-) : ObservableProperty<List<Service?>?>(value) {
+) : ObservableProperty<List<Int>>(value) {
 
-    override fun afterChange(property: KProperty<*>, oldValue: List<Service?>?, newValue: List<Service?>?) {
+    override fun afterChange(property: KProperty<*>, oldValue: List<Int>, newValue: List<Int>) {
         // Logged on every assignment. The view model is updated only when the list differs by
         // equals.
         Timber.d("Selected services")

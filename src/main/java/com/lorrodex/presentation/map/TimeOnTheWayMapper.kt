@@ -1,6 +1,6 @@
 package com.lorrodex.presentation.map
 
-import com.lorrodex.common.Utils
+import com.lorrodex.common.getCurrentTimeInMillis
 import com.lorrodex.network.Message
 import io.reactivex.functions.Function
 
@@ -13,7 +13,7 @@ internal class TimeOnTheWayMapper(
      */
     override fun apply(it: Long): Long {
         return timings.startTripTime?.let { time ->
-            Utils.getCurrentTimeInMillis() - time
+            getCurrentTimeInMillis() - time
         } ?: 0L
     }
 }

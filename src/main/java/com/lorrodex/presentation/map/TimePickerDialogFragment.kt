@@ -8,7 +8,7 @@ import android.text.format.DateFormat
 import android.view.View
 import android.widget.TimePicker
 import androidx.lifecycle.MutableLiveData
-import com.lorrodex.common.Utils
+import com.lorrodex.common.getCurrentTime
 import timber.log.Timber
 
 class TimePickerDialogFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener {
@@ -18,7 +18,7 @@ class TimePickerDialogFragment : DialogFragment(), TimePickerDialog.OnTimeSetLis
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // The picker opens at the current hour and minute.
-        val (hour, minute) = Utils.getCurrentTime()
+        val (hour, minute) = getCurrentTime()
         // Set here and again in onViewCreated, so back presses and outside touches do not close
         // the dialog.
         setCancelable(false)

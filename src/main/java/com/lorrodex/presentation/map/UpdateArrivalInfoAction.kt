@@ -29,7 +29,7 @@ internal class UpdateArrivalInfoAction(
 
             // trip.coordinates must be non-empty.
             args.add(PointsNumOCM(latitude = trip.coordinates[0].latitude, longitude = trip.coordinates[0].longitude, num = 1))
-            val requestOCM = CoordinatesOSM(points = args)
+            val requestOCM = CoordinatesOSM(coordinates = args)
 
             viewModel.repository.getDirectionsOCM(requestOCM)
                     .subscribe(EstimatedArrivalConsumer(this), Consumer { Timber.e(it) })

@@ -17,7 +17,7 @@ data class EstimatedPayment(
     val id: Int? = null,
     val actualCost: Int? = null,
     val cardNumbers: String? = null,
-    val cardType: Int = -1,
+    var cardType: Int = -1,
     val resultF3: Int = 0,
     val waitingCost: Int = 0,
     val waitingTime: Long = 0

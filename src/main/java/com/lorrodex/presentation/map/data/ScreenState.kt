@@ -3,7 +3,7 @@ package com.lorrodex.presentation.map.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.lorrodex.common.PaymentType
-import com.lorrodex.common.data.CarArrival
+import com.lorrodex.common.data.taxicall.CarArrival
 import com.lorrodex.common.data.Coordinate
 import com.lorrodex.common.data.TripCoordinate
 import com.lorrodex.common.data.payment.EstimatedPayment

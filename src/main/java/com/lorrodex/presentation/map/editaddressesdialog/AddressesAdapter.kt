@@ -27,18 +27,18 @@ class AddressesAdapter(
         holder: BaseViewHolder<out EditAddressListItemBinding>,
         position: Int
     ) {
-        val address = getItems()[position]
+        val address = items[position]
         holder.binding.apply {
             label.text = address.street
             remove.setOnClickListener {
-                val list = getItems().toMutableList()
+                val list = items.toMutableList()
                 // Reads the holder's position at click time rather than the bound position,
                 // because earlier removals shift the rows below.
                 list.removeAt(holder.adapterPosition)
                 // Observers get the shortened list before the view is diffed; only removals
                 // publish here, never the initial fill.
                 addresses.value = list
-                setWithDiff(DiffCallback(getItems(), list))
+                setWithDiff(DiffCallback(items, list))
                 // Fires once the last address is removed, after the view has been updated.
                 if (list.isEmpty()) emptyListCallback.invoke()
             }

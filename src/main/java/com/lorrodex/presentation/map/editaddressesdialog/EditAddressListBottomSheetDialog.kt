@@ -29,7 +29,7 @@ class EditAddressListBottomSheetDialog(context: Context) : BottomSheetDialog(con
         // The sheet is shown first, then its items are diffed against whatever the adapter still
         // holds from a previous show.
         super.show()
-        addressesAdapter.setWithDiff(AddressesAdapter.DiffCallback(addressesAdapter.getItems(), items))
+        addressesAdapter.setWithDiff(AddressesAdapter.DiffCallback(addressesAdapter.items, items))
     }
 
     /**

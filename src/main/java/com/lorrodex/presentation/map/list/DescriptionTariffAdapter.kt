@@ -3,7 +3,7 @@ package com.lorrodex.presentation.map.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorrodex.common.Utils
+import com.lorrodex.common.loadSvgOrOthers
 import com.lorrodex.databinding.ItemTariffPageBinding
 
 class DescriptionTariffAdapter : RecyclerView.Adapter<DescriptionTariffAdapter.DescriptionViewHolder>() {
@@ -34,7 +34,7 @@ class DescriptionTariffAdapter : RecyclerView.Adapter<DescriptionTariffAdapter.D
             } else {
                 item.tvCarPrice.text = type.totalPrice.toString() + " ₴"
             }
-            Utils.loadSvgOrOthers(item.ivCar, type.logo)
+            item.ivCar.loadSvgOrOthers(type.logo)
             item.tvDescribe.text = type.description
 
             // A non-empty feature list fills the three lines from its first three entries. A null

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrodex.R
-import com.lorrodex.common.Utils
+import com.lorrodex.common.loadSvg
 import com.lorrodex.common.data.car.CarType
 import com.lorrodex.databinding.ItemTariffBinding
 
@@ -101,13 +101,13 @@ class TariffAdapter : RecyclerView.Adapter<TariffAdapter.TariffViewHolder>() {
             // The drawable is the fallback for the remote logo. Ids outside 1..7 make no load
             // call.
             when (tariff.id) {
-                1 -> Utils.loadSvg(item.ivTariff, tariff.logo, R.drawable.ic_economy_14)
-                2 -> Utils.loadSvg(item.ivTariff, tariff.logo, R.drawable.ic_vagon_42)
-                3 -> Utils.loadSvg(item.ivTariff, tariff.logo, R.drawable.ic_bus_52)
-                4 -> Utils.loadSvg(item.ivTariff, tariff.logo, R.drawable.ic_standart_19)
-                5 -> Utils.loadSvg(item.ivTariff, tariff.logo, R.drawable.ic_comfort_28)
-                6 -> Utils.loadSvg(item.ivTariff, tariff.logo, R.drawable.ic_business_35)
-                7 -> Utils.loadSvg(item.ivTariff, tariff.logo, R.drawable.ic_cargo_47)
+                1 -> item.ivTariff.loadSvg(tariff.logo, R.drawable.ic_economy_14)
+                2 -> item.ivTariff.loadSvg(tariff.logo, R.drawable.ic_vagon_42)
+                3 -> item.ivTariff.loadSvg(tariff.logo, R.drawable.ic_bus_52)
+                4 -> item.ivTariff.loadSvg(tariff.logo, R.drawable.ic_standart_19)
+                5 -> item.ivTariff.loadSvg(tariff.logo, R.drawable.ic_comfort_28)
+                6 -> item.ivTariff.loadSvg(tariff.logo, R.drawable.ic_business_35)
+                7 -> item.ivTariff.loadSvg(tariff.logo, R.drawable.ic_cargo_47)
             }
         }
     }
@@ -170,8 +170,8 @@ class TariffAdapter : RecyclerView.Adapter<TariffAdapter.TariffViewHolder>() {
                     id = it.id,
                     nameTariff = it.nameTariff,
                     price = it.price,
-                    priceBeforeTax = it.totalPrice,
-                    totalPrice = it.totalPrice,
+                    calculatePrise = it.totalPrice,
+                    estimatedPrise = it.totalPrice,
                     logo = it.logo,
                     icon = it.icon
                 ))
