@@ -23,7 +23,7 @@ import com.lorrodex.common.PaymentType
 import com.lorrodex.common.PushType
 import com.lorrodex.common.UserStatus
 import com.lorrodex.common.data.Arrival
-import com.lorrodex.common.data.CarArrival
+import com.lorrodex.common.data.taxicall.CarArrival
 import com.lorrodex.common.data.trips.NewTrip
 import com.lorrodex.common.data.user.ProfileUser
 import com.lorrodex.common.utils.boolean
