@@ -1,0 +1,88 @@
+package com.lorrodex
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorrodex.common.serverUrl
+import com.lorrodex.presentation.main.MainActivity
+import com.lorrodex.presentation.splash.SplashActivity
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the app as its user and the replacement server (stubs/server, started by tools/test.sh)
+ * as its tester: the start from the launcher, the main looper, and the server's API and control routes.
+ */
+object AppDriver {
+
+  private val http = OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS).build()
+  private val json = MediaType.parse("application/json")
+
+  val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+  /** Starts SplashActivity as the launcher does, then the MainActivity it opens. */
+  fun start(): ActivityController<MainActivity> {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+    val next = shadowOf(splash.get()).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, next.component?.className)
+    splash.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { idle() }
+  }
+
+  /** Runs what is due on the main looper; with [millis], first lets that much time pass. */
+  fun idle(millis: Long = 0) {
+    val looper = shadowOf(Looper.getMainLooper())
+    if (millis > 0) looper.idleFor(millis, TimeUnit.MILLISECONDS) else looper.idle()
+  }
+
+  /** Idles until [done] holds (background calls to the server end on the main looper), or fails. */
+  fun await(what: String, timeoutMillis: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+      idle()
+      if (done()) return
+      if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+      Thread.sleep(20)
+    }
+  }
+
+  val ActivityController<MainActivity>.screen: Fragment?
+    get() = get().supportFragmentManager.findFragmentById(R.id.container)
+
+  /** A call to the server, with the token [token] when given; the answer's JSON. */
+  fun call(method: String, path: String, body: String? = null, token: String? = null): JsonObject {
+    val request = Request.Builder().url(serverUrl("https://api.cabservice.example$path"))
+      .method(method, body?.let { RequestBody.create(json, it) })
+    token?.let { request.header("Authorization", "Bearer $it") }
+    http.newCall(request.build()).execute().use { return JsonParser.parseString(it.body()!!.string()).asJsonObject }
+  }
+
+  /** The last SMS code the server's stand-in SMS network sent to [phone]. */
+  fun smsCode(phone: String): String =
+    call("GET", "/control/outbox?phone=${phone.replace("+", "%2B")}")["messages"].asJsonArray
+      .last().asJsonObject["code"].asString
+
+  /**
+   * Signs [phone] in at the server (as a registered user, unless [register] is false) and stores what
+   * the app keeps after its own sign-in, so the next start skips greeting and sign-in. The token.
+   */
+  fun signedIn(phone: String, register: Boolean = true): String {
+    call("POST", "/customer/v1/user/phone", """{"phone":"$phone","language":2}""")
+    val token = call("POST", "/customer/v1/user/confirm_code", """{"phone":"$phone","code":"${smsCode(phone)}"}""")["authorizationToken"].asString
+    if (register) call("POST", "/customer/v1/user/registration", """{"name":"Test"}""", token)
+    val user = call("GET", "/customer/v1/user/profile", token = token)["user"].asJsonObject
+    prefs.edit().putBoolean("is_greeting_skipped", true).putString("token", token)
+      .putInt("current_user", user["id"].asInt).commit()
+    return token
+  }
+}
