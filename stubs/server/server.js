@@ -684,6 +684,10 @@ on('POST', '/control/users/:phone', ({ params, body }) => {
   if (body.comment !== undefined) u.debtComment = String(body.comment);
   return { id: u.id, phone: u.phone, userStatus: u.status, blockedStatus: u.blockedStatus, debt: u.debt };
 });
+on('GET', '/control/users/:phone', ({ params }) => {
+  const u = users.find((x) => x.phone === params.phone);
+  return u ? { id: u.id, phone: u.phone, deviceKey: u.deviceKey } : plain(404, { error: 'No such user' });
+});
 on('POST', '/control/billing', ({ body }) => { billing.approve = body.approve === true; return billing; });
 
 // ---- HTTP plumbing -----------------------------------------------------------------------------

@@ -139,7 +139,7 @@ class AppUpdateImpl : AppUpdate, InstallStateUpdatedListener {
         if (updateInfo != null) {
             appUpdateManager.startUpdateFlowForResult(
                 updateInfo,
-                AppUpdateType.IMMEDIATE,
+                AppUpdateType.FLEXIBLE,
                 activity,
                 REQUEST_CODE_FLEXI_UPDATE
             )
@@ -159,9 +159,6 @@ class AppUpdateImpl : AppUpdate, InstallStateUpdatedListener {
                 Activity.RESULT_CANCELED -> {
                     val toast = Toast.makeText(context, "CANCELED", Toast.LENGTH_SHORT)
                     toast.show()
-                    // A cancelled update restarts the app through MainActivity.
-                    context.restartApp()
-
                 }
 
                 Activity.RESULT_OK -> {

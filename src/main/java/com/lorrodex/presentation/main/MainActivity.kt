@@ -220,7 +220,6 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainActivityViewModel::class.java)
-        viewModel.launchFragments()
         viewModel.initObservers()
 
         viewModel.paymentChange = false
@@ -253,8 +252,10 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
 
         networkChangeReceiver = NetworkChangeBroadcastReceiver(this)
         // The launch intent goes through the same path as later intents. This must run after
-        // viewModel is assigned.
+        // viewModel is assigned, and before the launch routing, which a push that opens a screen
+        // replaces.
         onNewIntent(intent)
+        viewModel.launchFragments()
 
         disposables += RxBus.listen(LanguageSwitchEvent::class.java).subscribeBy(
             onError = Timber::e,

@@ -16,7 +16,6 @@ import com.lorrodex.bus.RxBus
 import com.lorrodex.bus.UpdateFirebaseTokenEvent
 import com.lorrodex.bus.UpdateUserInfoEvent
 import com.lorrodex.common.ArrivalStatus
-import com.lorrodex.common.BeepUtil
 import com.lorrodex.common.BlockedStatus
 import com.lorrodex.common.Languages
 import com.lorrodex.common.PaymentType
@@ -186,16 +185,12 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
                     onNext = {
                         when (PushType.getPushType(it.typeId)) {
                             // These push types change the blocked or debt state, so the status is
-                            // fetched again. Every push type that resolves also plays a beep
-                            // below.
+                            // fetched again. The push service has already played its beep.
                             PushType.BLOCKED, PushType.UNBLOCKED,
                             PushType.DEBT_UNBLOCKED, PushType.USER_HAS_DEBT -> {
                                 getBoundsAndStatus()
                             }
                             else -> {  }
-                        }
-                        PushType.getPushType(it.typeId)?.let { type ->
-                            BeepUtil.playNewOrder(type)
                         }
                     }
                 )
@@ -286,8 +281,8 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
      *
      */
     fun launchFragments() {
-        // Routing on launch happens once per ViewModel instance. Later calls do nothing while this
-        // instance lives.
+        // Routing on launch happens once per ViewModel instance, and not after a push opened a
+        // screen. Later calls do nothing while this instance lives.
         if (isLaunch) {
             if (isGreetingSkipped) {
                 // A stored token and a stored user id are both required. Either one missing sends
@@ -463,6 +458,7 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
         when (model) {
             is TaxiModel -> {
                 Timber.d("handlePushModel $model")
+                isLaunch = false
                 openFoundDriverScreen(model.orderId)
             }
             is OrderModel -> {
@@ -471,6 +467,7 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
             }
             is RateModel -> {
                 Timber.d("handlePushModel $model")
+                isLaunch = false
                 setAsRoot(
                     "rate_driver_screen",
                     TripDataModel(
@@ -490,12 +487,14 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
                 // types are parsed but ignored here.
                 when (model.typeId) {
                     PushType.NEW_DISCOUNT.id -> {
+                        isLaunch = false
                         setAsRoot("promo_screen")
                     }
                     PushType.USER_HAS_DEBT.id,
                     PushType.BLOCKED.id -> {
                         // USER_HAS_DEBT opens the block screen here, while getBoundsAndStatus
                         // routes a DEBT block to the debt screen.
+                        isLaunch = false
                         setAsRoot("block_user_screen")
                     }
                 }
