@@ -238,6 +238,8 @@ class AddAddressFragment : BaseFragment() {
         if (it == null) return@Observer
         Timber.tag("autocomplete").d("got ${it.size} predictions")
         autoCompleteAdapter.places = it as ArrayList<PlaceOSM>
+        // The field filtered when the text changed, before these arrived: filter again to show them.
+        autoCompleteAdapter.filter.filter(binding.favoriteAddress.text, binding.favoriteAddress)
     }
 
     private fun updateSaveButtonStatus() {

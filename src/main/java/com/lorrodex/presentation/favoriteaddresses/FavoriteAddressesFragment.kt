@@ -151,10 +151,10 @@ class FavoriteAddressesFragment : BaseFragment() {
                         setMargins(0, verticalMargin, 0, verticalMargin)
                     }
                     textView.layoutParams = textView.layoutParams
-                    (textView.layoutParams as LinearLayout.LayoutParams).run {
+                    (actionButton.layoutParams as LinearLayout.LayoutParams).run {
                         setMargins(0, verticalMargin, 0, verticalMargin)
                     }
-                    actionButton.layoutParams = textView.layoutParams
+                    actionButton.layoutParams = actionButton.layoutParams
                 }
     }
 

@@ -59,6 +59,8 @@ class FavoriteAddressesViewModel @Inject constructor(
                 onSuccess = { managerAddresses ->
                     GlobalScope.launch(Dispatchers.Default) {
                         val dao = database.favoriteAddressesDao()
+                        // The rows refer to the users row, saved once the profile arrives: wait for it.
+                        database.usersDao().getFlowableUser(sharedPreferences.getInt("current_user", -1)).blockingFirst()
                         // Replaces the whole local cache with the server list. userId falls back
                         // to -1 when no current user is stored.
                         dao.deleteAll()

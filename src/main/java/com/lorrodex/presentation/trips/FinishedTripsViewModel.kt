@@ -99,6 +99,8 @@ class FinishedTripsViewModel @Inject constructor(
      */
     private fun insertCompleted(trips: List<CompletedTripDetails>) {
         Completable.fromCallable {
+            // The rows refer to the users row, saved once the profile arrives: wait for it.
+            database.usersDao().getFlowableUser(sharedPreferences.getInt("current_user", -1)).blockingFirst()
             database.completedTripsDao().insertAll(
                 trips.map { CompletedTrip(it.id, it, sharedPreferences.getInt("current_user", -1)) }
             )
