@@ -3,6 +3,7 @@ package com.lorrodex
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorrodex.common.serverUrl
@@ -36,7 +37,7 @@ object AppDriver {
     val next = shadowOf(splash.get()).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component?.className)
     splash.pause().stop().destroy()
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { idle() }
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { opened += it; idle() }
   }
 
   /** Runs what is due on the main looper; with [millis], first lets that much time pass. */
@@ -84,5 +85,20 @@ object AppDriver {
     prefs.edit().putBoolean("is_greeting_skipped", true).putString("token", token)
       .putInt("current_user", user["id"].asInt).commit()
     return token
+  }
+
+  private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+  /**
+   * Closes what [start] opened and is still open. The app's bus (RxBus) outlives a test, so an
+   * activity left open would act on the events of the tests after it: call it in an @After.
+   */
+  fun closeAll() {
+    for (app in opened) with(app.get().lifecycle.currentState) {
+      if (isAtLeast(Lifecycle.State.RESUMED)) app.pause()
+      if (isAtLeast(Lifecycle.State.STARTED)) app.stop()
+      if (isAtLeast(Lifecycle.State.CREATED)) app.destroy()
+    }
+    opened.clear()
   }
 }

@@ -6,6 +6,7 @@ import com.lorrodex.AppDriver.screen
 import com.lorrodex.AppDriver.start
 import com.lorrodex.presentation.authorization.AuthFragment
 import com.lorrodex.presentation.greeting.GreetingFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 /** The app's start: App, the launcher SplashActivity, MainActivity and the first screen it routes to. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+  @After fun close() = AppDriver.closeAll()
 
   @Test fun firstRunGreetsThenEveryStartOpensSignIn() {
     assertTrue(RuntimeEnvironment.getApplication() is App)

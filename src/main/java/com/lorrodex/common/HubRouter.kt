@@ -8,66 +8,65 @@ import timber.log.Timber
  */
 class HubRouter : Router() {
 
-    private var previousScreenKey: String? = null
     /**
-     * The public setter lets callers change the current key without touching the previous one.
+     * The keys of the screens in the chain, root first, as the navigator holds them.
+     */
+    private val screenKeys = mutableListOf<String?>()
+    /**
+     * The public setter lets callers change the current key without touching the chain.
      */
     var currentScreenKey: String? = null
 
-    private fun setNewCurrentScreen(screenKey: String?) {
-        // Only one previous key is kept, so after exit() the previous key becomes the screen just
-        // left.
-        previousScreenKey = currentScreenKey
-        currentScreenKey = screenKey
+    private fun updateScreens(change: MutableList<String?>.() -> Unit) {
+        screenKeys.change()
+        currentScreenKey = screenKeys.lastOrNull()
         Timber.d("New current screen: $currentScreenKey")
     }
 
     fun backToWithResult(screen: String, resultCode: Int, result: Any?) {
         backTo(screen)
         sendResult(resultCode, result)
-        // backTo already records screen, so this call leaves previous and current both equal to
-        // screen.
-        setNewCurrentScreen(screen)
     }
 
     override fun newScreenChain(screenKey: String?, data: Any?) {
         super.newScreenChain(screenKey, data)
-        setNewCurrentScreen(screenKey)
+        updateScreens { subList(minOf(1, size), size).clear(); add(screenKey) }
     }
 
     override fun exit() {
         super.exit()
-        setNewCurrentScreen(previousScreenKey)
+        updateScreens { removeLastOrNull() }
     }
 
     override fun navigateTo(screenKey: String?, data: Any?) {
         super.navigateTo(screenKey, data)
-        setNewCurrentScreen(screenKey)
+        updateScreens { add(screenKey) }
     }
 
     override fun exitWithMessage(message: String?) {
         super.exitWithMessage(message)
-        setNewCurrentScreen(previousScreenKey)
+        updateScreens { removeLastOrNull() }
     }
 
     override fun finishChain() {
         super.finishChain()
-        // Finishing the chain leaves no current screen, while previous keeps the last one.
-        setNewCurrentScreen(null)
+        // Finishing the chain leaves no current screen.
+        updateScreens { clear() }
     }
 
     override fun backTo(screenKey: String?) {
         super.backTo(screenKey)
-        setNewCurrentScreen(screenKey)
+        // A key not in the chain goes back to the root, as the navigator does.
+        updateScreens { subList(lastIndexOf(screenKey).let { if (it < 0) minOf(1, size) else it + 1 }, size).clear() }
     }
 
     override fun replaceScreen(screenKey: String?, data: Any?) {
         super.replaceScreen(screenKey, data)
-        setNewCurrentScreen(screenKey)
+        updateScreens { removeLastOrNull(); add(screenKey) }
     }
 
     override fun newRootScreen(screenKey: String?, data: Any?) {
         super.newRootScreen(screenKey, data)
-        setNewCurrentScreen(screenKey)
+        updateScreens { clear(); add(screenKey) }
     }
 }

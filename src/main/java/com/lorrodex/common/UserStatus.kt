@@ -21,8 +21,8 @@ enum class UserStatus(val code: Int) {
     NOT_VERIFIED(4);
 
     companion object {
-        // Codes match the ordinals, so the code is used as an index
-        fun fromCode(code: Int?): UserStatus? = code?.let { UserStatus.values()[code] }
+        // Codes match the ordinals, so the code is used as an index; an unknown code gives null
+        fun fromCode(code: Int?): UserStatus? = code?.let { UserStatus.values().getOrNull(code) }
     }
 
 }

@@ -30,6 +30,9 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
   public final TextView languageTitle;
 
   @NonNull
+  public final TextView logout;
+
+  @NonNull
   public final LinearLayout profile;
 
   @NonNull
@@ -60,7 +63,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
   protected SettingsViewModel mVm;
 
   protected SettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView chosenLanguage, ImageView languageChevron, TextView languageTitle,
+      TextView chosenLanguage, ImageView languageChevron, TextView languageTitle, TextView logout,
       LinearLayout profile, CircularImageView profilePhoto, ImageView soundChevron,
       TextView soundLabel, Switch soundSwitch, Toolbar toolbar, ImageView vibrationChevron,
       TextView vibrationLabel, Switch vibroSwitch) {
@@ -68,6 +71,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     this.chosenLanguage = chosenLanguage;
     this.languageChevron = languageChevron;
     this.languageTitle = languageTitle;
+    this.logout = logout;
     this.profile = profile;
     this.profilePhoto = profilePhoto;
     this.soundChevron = soundChevron;

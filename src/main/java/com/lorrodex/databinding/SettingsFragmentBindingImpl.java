@@ -25,6 +25,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
         sViewsWithIds.put(R.id.sound_chevron, 10);
         sViewsWithIds.put(R.id.vibration_label, 11);
         sViewsWithIds.put(R.id.vibration_chevron, 12);
+        sViewsWithIds.put(R.id.logout, 13);
     }
     // views
     @NonNull
@@ -41,13 +42,14 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
     // Inverse Binding Event Handlers
 
     public SettingsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.LinearLayout) bindings[1]
             , (com.mikhaellopez.circularimageview.CircularImageView) bindings[5]
             , (android.widget.ImageView) bindings[10]

@@ -29,6 +29,7 @@ import com.lorrodex.common.toMinutesAndSeconds
 import com.lorrodex.common.receivers.SmsBroadcastReceiver
 import com.lorrodex.common.utils.adjustNothing
 import com.lorrodex.common.utils.adjustPan
+import com.lorrodex.common.utils.arePermissionsGranted
 import com.lorrodex.common.utils.disappear
 import com.lorrodex.common.utils.hide
 import com.lorrodex.common.utils.hideKeyboard
@@ -62,6 +63,7 @@ class AuthFragment : BaseFragment() {
          */
         private const val PHONE_MASK = "--- --- -- --"
         private const val SMS_REQUEST_CODE = 1122
+        private val SMS_PERMISSIONS = arrayOf(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS)
     }
 
     private lateinit var viewModel: AuthViewModel
@@ -454,6 +456,15 @@ class AuthFragment : BaseFragment() {
         // passes.
         if (binding.phoneInput.text.toString().replace("\\s+".toRegex(), "").length != 10) {
             binding.phoneInputLayout.error = getString(R.string.invalid_phone_number)
+        } else if (viewModel.showInterceptSmsDialog && !arePermissionsGranted(SMS_PERMISSIONS)) {
+            // Asks once to let the code be read from the SMS; the number goes out either way.
+            CatchSmsDialog().apply {
+                callbacks = object : CatchSmsDialog.Callbacks {
+                    override fun permit() = requestSmsPermission()
+                    override fun cancel() = requestAuth()
+                    override fun neverShow(needToShow: Boolean) { viewModel.showInterceptSmsDialog = needToShow }
+                }
+            }.show(parentFragmentManager, "catch_sms_dialog")
         } else {
             requestAuth()
         }
@@ -535,7 +546,7 @@ class AuthFragment : BaseFragment() {
     }
 
     private fun requestSmsPermission() {
-        ActivityCompat.requestPermissions(activity as Activity, arrayOf(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS), SMS_REQUEST_CODE)
+        ActivityCompat.requestPermissions(activity as Activity, SMS_PERMISSIONS, SMS_REQUEST_CODE)
     }
 
     /**
@@ -563,6 +574,8 @@ class AuthFragment : BaseFragment() {
     }
 
     private fun registerSmsReceiver() {
+        // Registered once: a second registration would hand each SMS, and so the code, over twice.
+        unregisterSmsReceiver()
         requireContext().registerReceiver(smsReceiver, IntentFilter("android.provider.Telephony.SMS_RECEIVED"))
     }
 

@@ -75,8 +75,9 @@ class AuthViewModel @Inject constructor(
 
             FirebaseMessaging.getInstance().token.addOnSuccessListener { deviceKey ->
                 deviceKey ?: return@addOnSuccessListener
-                // it is the confirmCode result; with no device key nothing routes.
-                updateDeviceKey(it.userStatus, it.blockedStatus, deviceKey, language)
+                // it is the confirmCode result, whose language is the account's; with no device key
+                // nothing routes.
+                updateDeviceKey(it.userStatus, it.blockedStatus, deviceKey, it.language)
             }
         }, { handleError(it) })
     }

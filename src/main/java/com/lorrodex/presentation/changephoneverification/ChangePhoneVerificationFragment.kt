@@ -93,11 +93,12 @@ class ChangePhoneVerificationFragment : BaseFragment() {
 
         setServiceCodeListeners()
 
-        // Resending restarts the same timer that drives the countdown display.
-        binding.resendSms.setOnClickListener { viewModel.launchTimer() }
+        // Resending asks for a new code and restarts the timer that drives the countdown display.
+        binding.resendSms.setOnClickListener { viewModel.resendCode(phone) }
 
         viewModel.launchTimer()
         viewModel.smsDelay.observe(viewLifecycleOwner, smsDelayObserver)
+        viewModel.networkErrors.observe(viewLifecycleOwner, commonErrorsObserver)
 
         binding.smsCodeFirst.requestFocus()
     }

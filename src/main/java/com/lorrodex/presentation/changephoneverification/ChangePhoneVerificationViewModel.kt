@@ -40,6 +40,11 @@ class ChangePhoneVerificationViewModel @Inject constructor(private val api: ApiM
             )
     )
 
+    fun resendCode(newPhone: String) {
+        launchTimer()
+        disposables += api.changePhone(newPhone).subscribeBy(onError = this::handleError)
+    }
+
     fun launchTimer() {
         // Stopping first keeps two intervals from decrementing the same delay when relaunched.
         killTimer()

@@ -54,6 +54,14 @@ class HelpFragment : BaseFragment() {
         // support email body in HelpViewModel.
         binding.tvVersion.text = "${getString(R.string.version_program)} 1.005.001"
 
+        binding.tvSupport.setOnClickListener{
+            binding.viewModel?.requestUrlAndWrite(view)
+        }
+
+        binding.tvInfoProgram.setOnClickListener{
+            binding.viewModel?.navigateTo("about_screen")
+        }
+
         binding.tvFaq.setOnClickListener{
             binding.viewModel?.openFAQ(view)
         }

@@ -276,8 +276,7 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         finish()
         startActivity(
             Intent(this, SplashActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             }
         )
     }
@@ -402,6 +401,12 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
     }
 
     fun checkExistingOrders() = viewModel.checkExistingOrders()
+
+    /** Log out from the settings screen. */
+    fun logout() = viewModel.logout()
+
+    /** Back goes through the router, so that it knows the screen shown. */
+    override fun onBackPressed() = viewModel.back()
 
     fun setToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)

@@ -2,6 +2,7 @@ package com.lorrodex.presentation.profile
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,11 +92,12 @@ class PickPhotoDialog : DialogFragment() {
     }
 
     /**
-     * The request code decides which action continues. The dialog is dismissed for any code.
+     * The request code decides which action continues, once every permission asked for is granted.
+     * The dialog is dismissed for any code.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        when (requestCode) {
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) when (requestCode) {
             READ_REQUEST_CODE -> callbacks?.onGalleryClicked()
             CAMERA_REQUEST_CODE -> callbacks?.onCameraClicked()
         }

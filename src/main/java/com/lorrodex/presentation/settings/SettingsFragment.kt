@@ -18,6 +18,7 @@ import com.lorrodex.common.utils.disappear
 import com.lorrodex.databinding.SettingsFragmentBinding
 import com.lorrodex.persistence.data.User
 import com.lorrodex.presentation.base.BaseFragment
+import com.lorrodex.presentation.main.MainActivity
 
 class SettingsFragment : BaseFragment() {
 
@@ -81,6 +82,7 @@ class SettingsFragment : BaseFragment() {
         binding.languageTitle.setOnClickListener { showRadioButtonDialog() }
         binding.chosenLanguage.setOnClickListener { showRadioButtonDialog() }
         binding.languageChevron.setOnClickListener { showRadioButtonDialog() }
+        binding.logout.setOnClickListener { (activity as? MainActivity)?.logout() }
 
         viewModel.apply {
             languageData.observe(this@SettingsFragment, languageObserver)
