@@ -68,7 +68,7 @@ abstract class BaseFragmentNavigatorActivity : BaseViewModelActivity() {
                     "registration_screen" -> RegistrationFragment()
                     "greeting_screen" -> GreetingFragment()
                     "pick_place_screen" -> PickPlaceFragment.newInstance(data as PickPlaceRequest)
-                    "map_screen" -> (data as? ScreenState)?.let { MapFragment.newInstance(it) } ?: MapFragment()
+                    "map_screen" -> MapFragment.newInstance(data as? ScreenState)
                     "profile_screen" -> ProfileFragment()
                     "trips_screen" -> TripsFragment()
                     "payment_way_screen" -> PaymentWayFragment.newInstance(data as PickPaymentMethodModel)

@@ -374,7 +374,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
     }
     val tariffAdapter = TariffAdapter().apply {
         doubleClickCallback { selectedTariff ->
-            if (!bottomSheetFragment.isAdded) {
+            if (!bottomDescribeFragment.isAdded) {
                 val bundle = Bundle()
                 bundle.putInt("selectItem", selecktitem)
                 bundle.putParcelableArrayList("carType", ArrayList(tariffsCar))
@@ -1896,7 +1896,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
         disposeOrderClick()
         // throttleFirst lets only the first click in each window cancel the order.
         orderClick = RxView.clicks(binding.searchingForDriverSheet.order)
-            .throttleFirst(500, TimeUnit.SECONDS)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
@@ -2797,7 +2797,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
             }
         }
 
-        bottomDescribeFragment.bottom = object : DescribeCarTypeBottomSheetFragment.BottomCarType{
+        bottomDescribeFragment.bottom = object : DescribeCarTypeBottomSheetFragment.BottomCarType by BottomCarTypeListener(this) {
             override fun sendTypeOfCat(nameCar: String, desc: String, type: String) {
                 // Car name, description and type are joined with single spaces into one comment
                 // string.

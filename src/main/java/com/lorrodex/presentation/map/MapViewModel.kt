@@ -138,7 +138,8 @@ class MapViewModel @Inject constructor(
      * tariff of the last estimate response, so switching tariffs needs no new request. Nothing is
      * posted when the id is absent from the last response or no response has arrived yet.
      */
-    var carIdType: Int by Delegates.observable(0) { _, _, newValue ->
+    var carIdType: Int by Delegates.observable(1) { _, _, newValue ->
+        _carId = newValue
         allEstimatedPrice.firstOrNull { it.id == newValue }?.let(estimatedPrice::postValue)
     }
 
@@ -173,16 +174,12 @@ class MapViewModel @Inject constructor(
         updateOrderState()
     }
     private var coordinates: List<Address> by Delegates.observable<List<Address>>(emptyList()) { _, _, _ -> }
+    // Order time and services come from the order options, which price them themselves; a new
+    // Order state here would reset the options just chosen.
     internal var _orderTime: OrderTime? = null
-    var orderTime: OrderTime? by Delegates.observable<OrderTime?>(null) { _, _, newValue ->
-        _orderTime = newValue
-        updateOrderState()
-    }
+    var orderTime: OrderTime? by OrderTimeObserver(null, null, this)
     internal var _selectedServices: List<Int> = arrayListOf()
-    var selectedServices: List<Int> by Delegates.observable<List<Int>>(arrayListOf()) { _, _, newValue ->
-        _selectedServices = newValue
-        updateOrderState()
-    }
+    var selectedServices: List<Int> by SelectedServicesObserver(arrayListOf(), arrayListOf(), this)
     val approachingCar = MutableLiveData<Message.ApproachingCar>()
     private val _screenState = MutableLiveData<ScreenState>()
     val screenState: LiveData<ScreenState>
@@ -1434,6 +1431,7 @@ class MapViewModel @Inject constructor(
 
             if (force) {
                 calculateEstimatedPrice(coordinates)
+                calculatePrice(coordinates)
             }
         }
     }

@@ -65,8 +65,9 @@ internal class SearchForDriverSheetCallback(
             }
         }
 
-        // For an immediate order, the first message shows at once. 11 seconds later the same text
-        // reaches observer, which also starts the camera animation.
+        // For an immediate order, the first message shows at once. 11 seconds later the search
+        // area widens (observableHeader), and its text reaches observer once more after another
+        // coordinatesUpdateTime.
         if (state.data.carArrival.isNow) {
             val disposable = Single.just(
                 fragment.getString(R.string.choosing_the_nearest_drivers)
@@ -77,6 +78,7 @@ internal class SearchForDriverSheetCallback(
                     it
                 }
                 .delay(11, TimeUnit.SECONDS)
+                .flatMap { observableHeader }
                 .observeOn(AndroidSchedulers.mainThread())
             // delay emits on RxJava's computation scheduler, so the chain switches back to the
             // main thread before this subscriber.

@@ -198,9 +198,9 @@ class PickPlaceViewModel @Inject constructor(private val repository: PickPlaceRe
     private fun getAutocomplete(type: PlaceType, text: String, lat: Double?, lon: Double?) {
         disposables += repository.autocomplete(text, lat, lon)
                 .subscribe({
-                    Stream.of(it)
-                        .filter { osm -> osm.place == application.getString(R.string.sumy) }
-                    suggestedPlaces.postValue(Triple(type, it, text))
+                    val places = Stream.of(it)
+                        .filter { osm -> osm.place == application.getString(R.string.sumy) }.toList()
+                    suggestedPlaces.postValue(Triple(type, places, text))
                 }, {
                     Timber.e(it)
                 })
