@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.lorrodex.AppDriver.call
 import com.lorrodex.AppDriver.idle
+import com.lorrodex.AppDriver.screen
+import com.lorrodex.R
+import com.google.android.material.navigation.NavigationView
 import com.lorrodex.presentation.main.MainActivity
 import java.io.ByteArrayOutputStream
 import kotlin.random.Random
@@ -29,6 +32,21 @@ object Account {
 
   fun ActivityController<MainActivity>.click(id: Int) {
     view<View>(id).performClick()
+    idle()
+  }
+
+  /** The view [id] of the screen shown (ids such as save repeat over screens). */
+  fun <T : View> ActivityController<MainActivity>.onScreen(id: Int): T = screen!!.requireView().findViewById<T>(id)!!
+
+  /** Taps the view [id] of the screen shown. */
+  fun ActivityController<MainActivity>.tapScreen(id: Int) {
+    onScreen<View>(id).performClick()
+    idle()
+  }
+
+  /** Taps the view [id] of the drawer's header (avatar, gear). */
+  fun ActivityController<MainActivity>.tapHeader(id: Int) {
+    view<NavigationView>(R.id.drawer_navigation).getHeaderView(0).findViewById<View>(id)!!.performClick()
     idle()
   }
 

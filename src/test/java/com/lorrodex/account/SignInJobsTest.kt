@@ -2,6 +2,7 @@ package com.lorrodex.account
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -40,8 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
-/** J05–J07: sign-in by phone and SMS code, registration, and the screens of inactive and blocked accounts. */
+/** J05–J07: sign-in by phone and SMS code (a wrong one refused), registration, and the screens of inactive and blocked accounts. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
 
@@ -82,8 +84,12 @@ class SignInJobsTest {
     app.tap<CatchSmsDialog>(R.id.cancel)
     await("the code") { sent(phone) == 1 }
     val code = smsCode(phone)
-    listOf(R.id.sms_code_first, R.id.sms_code_second, R.id.sms_code_third, R.id.sms_code_fourth)
-      .forEachIndexed { i, id -> app.view<EditText>(id).setText(code.substring(i, i + 1)) }
+    val boxes = listOf(R.id.sms_code_first, R.id.sms_code_second, R.id.sms_code_third, R.id.sms_code_fourth)
+    // A wrong code is refused with the server's word, and the boxes come back for another try.
+    boxes.forEach { app.view<EditText>(it).setText(if (code == "0000") "1" else "0") }
+    await("the refusal") { ShadowToast.getTextOfLatestToast() == "Wrong code" && app.view<View>(R.id.sms_code_layout).visibility == View.VISIBLE }
+    assertEquals("", prefs.getString("token", ""))
+    boxes.forEachIndexed { i, id -> app.view<EditText>(id).setText(code.substring(i, i + 1)) }
     await("registration") { app.screen is RegistrationFragment }
 
     val shadow = shadowOf(app.get())
