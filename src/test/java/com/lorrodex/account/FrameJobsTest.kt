@@ -12,6 +12,8 @@ import com.lorrodex.AppDriver.screen
 import com.lorrodex.AppDriver.signedIn
 import com.lorrodex.AppDriver.start
 import com.lorrodex.R
+import com.lorrodex.bus.ResetMapScreenEvent
+import com.lorrodex.bus.RxBus
 import com.lorrodex.account.Account.newPhone
 import com.lorrodex.account.Account.setStatus
 import com.lorrodex.account.Account.tapHeader
@@ -64,6 +66,10 @@ class FrameJobsTest {
       menu.performIdentifierAction(item, 0)
       await("$screen") { screen.isInstance(app.screen) }
     }
+    val resets = RxBus.listen(ResetMapScreenEvent::class.java).test()
+    menu.performIdentifierAction(R.id.menu_order, 0)
+    resets.dispose()
+    assertEquals("the order item on the map resets it", 1, resets.valueCount())
     menu.performIdentifierAction(R.id.become_driver, 0)
     assertEquals("https://play.google.com/store/apps/details?id=com.lorrodex.driver",
       shadowOf(app.get()).nextStartedActivity.dataString)

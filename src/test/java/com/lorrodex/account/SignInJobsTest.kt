@@ -62,7 +62,8 @@ class SignInJobsTest {
   @Test fun j05SignInWithTheCodeCaughtFromTheSms() {
     val phone = newPhone()
     signedIn(phone)
-    prefs.edit().remove("token").commit()
+    // The account speaks English (signedIn); the app was left in Russian.
+    prefs.edit().remove("token").putInt("current_language_v2", 0).commit()
     val app = start()
     val sentBefore = sent(phone)
     app.askCode(phone)
@@ -74,6 +75,7 @@ class SignInJobsTest {
 
     app.get().sendBroadcast(sms("Hub", "Lorrodex code: ${smsCode(phone)}"))
     await("the map") { app.screen is MapFragment }
+    assertEquals(2, prefs.getInt("current_language_v2", -1))
     assertEquals(phone, call("GET", "/customer/v1/user/profile", token = prefs.getString("token", ""))["user"].asJsonObject["phone"].asString)
   }
 
