@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** J08–J11: profile and avatar, change of phone, settings, help and About, for a signed-in user. */
+/** J08–J11: profile and avatar, change of phone, settings, help (its contacts, its e-mail) and About, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 
@@ -153,6 +153,9 @@ class AccountScreensTest {
     var chooser: Intent? = null
     await("the mail") { chooser = shadowOf(app.get()).nextStartedActivity ?: chooser; chooser?.action == Intent.ACTION_CHOOSER }
     assertEquals("mailto:support@lorrodex.example", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString)
+    app.tapScreen(R.id.tv_telegram_help)
+    assertEquals("https://play.google.com/store/apps/details?id=org.telegram.messenger&hl=uk&gl=US",
+      shadowOf(app.get()).nextStartedActivity.dataString)
     app.tapScreen(R.id.tv_info_program)
     await("About") { app.screen is AboutFragment }
   }
