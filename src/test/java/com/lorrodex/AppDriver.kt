@@ -94,10 +94,14 @@ object AppDriver {
    * activity left open would act on the events of the tests after it: call it in an @After.
    */
   fun closeAll() {
-    for (app in opened) with(app.get().lifecycle.currentState) {
-      if (isAtLeast(Lifecycle.State.RESUMED)) app.pause()
-      if (isAtLeast(Lifecycle.State.STARTED)) app.stop()
-      if (isAtLeast(Lifecycle.State.CREATED)) app.destroy()
+    for (app in opened) {
+      // An app that a test before left open belongs to an application that is gone: leave it.
+      if (app.get().application !== RuntimeEnvironment.getApplication()) continue
+      with(app.get().lifecycle.currentState) {
+        if (isAtLeast(Lifecycle.State.RESUMED)) app.pause()
+        if (isAtLeast(Lifecycle.State.STARTED)) app.stop()
+        if (isAtLeast(Lifecycle.State.CREATED)) app.destroy()
+      }
     }
     opened.clear()
   }
