@@ -133,12 +133,8 @@ class DebtViewModel @Inject constructor(
     }
 
     fun openViber(context: Context) {
-        try {
-            context.packageManager.getPackageInfo("com.viber.voip", PackageManager.GET_ACTIVITIES)
-        } catch (e: PackageManager.NameNotFoundException) {
-            // Ignore
-        }
         val appUri = try {
+            context.packageManager.getPackageInfo("com.viber.voip", PackageManager.GET_ACTIVITIES)
             Intent(Intent.ACTION_VIEW, Uri.parse("viber://pa?chatURI=examplehelpbot"))
         } catch (exc: PackageManager.NameNotFoundException) {
             Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.viber.voip"))

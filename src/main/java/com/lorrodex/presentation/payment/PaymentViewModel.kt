@@ -86,7 +86,10 @@ class PaymentViewModel @Inject constructor(
             onSuccess = {
                 deleteCardData.postValue(id)
                 val gson = Gson()
-                paymentMethod = gson.toJson(PaymentMethod(PaymentType.CASH_WITH_BONUS, null, true))
+                // Only the deleted card's saved method falls back to cash.
+                if (gson.fromJson(paymentMethod, PaymentMethod::class.java)?.card?.id == id) {
+                    paymentMethod = gson.toJson(PaymentMethod(PaymentType.CASH_WITH_BONUS, null, true))
+                }
             }
         )
     }

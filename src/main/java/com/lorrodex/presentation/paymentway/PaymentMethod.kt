@@ -56,7 +56,7 @@ data class PaymentMethod(
                     false,
                     details.cardNumbers,
                     details.id,
-                    details.method
+                    details.cardType
                 ),
                 isBonusEnabled = when (paymentType) {
                     PaymentType.CASH_WITH_BONUS, PaymentType.CARD_WITH_BONUS -> true
