@@ -242,6 +242,7 @@ class OrderMapTest {
     val id = app.order()
     val status = app.map.binding.searchingForDriverSheet.tvSearchDriver
     await("the search's status") { status.text == "Choosing the nearest drivers" }
+    await("the search area widened", 20_000) { status.text == "Expanding the search area" }
     AppDriver.call("POST", "/control/orders/$id/foundCar", "{}")
     await("the driver found") { app.map.binding.toolbar.title == "A driver was found" }
   }

@@ -20,6 +20,16 @@ public class SearchTextSwitcher extends TextSwitcher {
     }
 
     /**
+     * Puts {@code text} in the child not shown and shows it. The child is found through
+     * getDisplayedChild(), which the host's view animator keeps, rather than through getNextView().
+     */
+    @Override
+    public void setText(CharSequence text) {
+        ((TextView) getChildAt(getDisplayedChild() == 0 ? 1 : 0)).setText(text);
+        showNext();
+    }
+
+    /**
      * The text now shown, or an empty one before any text was set.
      */
     public CharSequence getText() {
