@@ -166,7 +166,9 @@ class OrderMapTest {
     val app = onMap(phone())
     app.click(R.id.include)
     val options = "RefinementsBottomSheetDialogFragmentTest"
-    (app.sheet(options, R.id.vp_clarification) as ViewPager2).currentItem = 5
+    val pages = app.sheet(options, R.id.vp_clarification) as ViewPager2
+    idle(200) // the sheet turns to its first page 100 ms after it opens
+    pages.currentItem = 5
     app.sheet(options, R.id.ll_porter_help).performClick()
     val porters = app.sheet("ChoicePortersBottomSheetFragment", R.id.rv_porters) as RecyclerView
     await("the porter counts") { porters.childCount > 2 }

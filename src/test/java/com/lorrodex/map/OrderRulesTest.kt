@@ -46,6 +46,7 @@ class OrderRulesTest {
   @Test fun priceStepsStopAtTheMinimum() {
     val app = onMap(phone())
     val sheet = app.map.binding.orderSheet
+    await("the price with the bonuses") { app.text(R.id.order_price) == "45 ₴ with bonuses" }
     sheet.ivMinusPrice.performClick()
     assertEquals("This is the minimum order price", ShadowToast.getTextOfLatestToast())
     assertEquals("45 ₴ with bonuses", app.text(R.id.order_price))
