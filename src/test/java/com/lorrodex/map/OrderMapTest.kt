@@ -152,7 +152,11 @@ class OrderMapTest {
     (app.sheet(friend, R.id.et_number_phone) as TextView).text = "+380 50 123 45 67"
     app.sheet(friend, R.id.bt_add_comment).performClick()
     app.sheet(options, R.id.ll_animal_transport).performClick()
-    idle(500)
+    val pages = app.sheet(options, R.id.vp_clarification) as ViewPager2
+    await("the pets' price on the page") {
+      (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView
+        ?.findViewById<TextView>(R.id.tv_tariff_prise)?.text.toString() == "75 ₴"
+    }
     app.sheet(options, R.id.order).performClick()
     await("three options and the pets' price") { app.text(R.id.tvNotificationCount) == "3" && app.text(R.id.order_price) == "75 ₴ with bonuses" }
     app.order()
