@@ -152,7 +152,11 @@ class OrderMapTest {
     (app.sheet(friend, R.id.et_number_phone) as TextView).text = "+380 50 123 45 67"
     app.sheet(friend, R.id.bt_add_comment).performClick()
     app.sheet(options, R.id.ll_animal_transport).performClick()
-    idle(500)
+    val pages = app.sheet(options, R.id.vp_clarification) as ViewPager2
+    await("the pets' price on the page") {
+      (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView
+        ?.findViewById<TextView>(R.id.tv_tariff_prise)?.text.toString() == "75 ₴"
+    }
     app.sheet(options, R.id.order).performClick()
     await("three options and the pets' price") { app.text(R.id.tvNotificationCount) == "3" && app.text(R.id.order_price) == "75 ₴ with bonuses" }
     app.order()
@@ -166,7 +170,9 @@ class OrderMapTest {
     val app = onMap(phone())
     app.click(R.id.include)
     val options = "RefinementsBottomSheetDialogFragmentTest"
-    (app.sheet(options, R.id.vp_clarification) as ViewPager2).currentItem = 5
+    val pages = app.sheet(options, R.id.vp_clarification) as ViewPager2
+    idle(200) // the sheet turns to its first page 100 ms after it opens
+    pages.currentItem = 5
     app.sheet(options, R.id.ll_porter_help).performClick()
     val porters = app.sheet("ChoicePortersBottomSheetFragment", R.id.rv_porters) as RecyclerView
     await("the porter counts") { porters.childCount > 2 }
@@ -242,6 +248,7 @@ class OrderMapTest {
     val id = app.order()
     val status = app.map.binding.searchingForDriverSheet.tvSearchDriver
     await("the search's status") { status.text == "Choosing the nearest drivers" }
+    await("the search area widened", 20_000) { status.text == "Expanding the search area" }
     AppDriver.call("POST", "/control/orders/$id/foundCar", "{}")
     await("the driver found") { app.map.binding.toolbar.title == "A driver was found" }
   }
