@@ -207,7 +207,7 @@ function newTrip(o) {
   const d = driverOf(o);
   return { id: o.id, coordinates: tripCoords(o), payment: paymentJson(o),
     arrival: { status: o.status, carArrival: o.preliminaryTime ? 1 : 0, preliminaryTime: o.preliminaryTime, currentTime: Date.now(), carArrivalTime: o.carArrivalTime },
-    services: o.services, comment: o.comment, user: o.friend, evos: null, driver: driverJson(d, o), car: carJson(d),
+    services: o.services, comment: o.comment, user: o.friend, evos: { isUsed: false, formattedInfo: null, phone: null }, driver: driverJson(d, o), car: carJson(d),
     timings: timings(o), finishTime: o.finishedAt ? finishTime(o.finishedAt) : null };
 }
 function completedTrip(o) {
@@ -661,7 +661,7 @@ on('POST', '/verify/closing', ({ body }) => {
 
 // ---- control routes for testers (plain; not part of the app's API) ----------------------------
 on('GET', '/control/outbox', ({ query }) => ({ messages: outbox.filter((m) => !query.get('phone') || m.phone === query.get('phone')) }));
-on('GET', '/control/orders', () => ({ orders: orders.map((o) => ({ id: o.id, phone: users.find((u) => u.id === o.userId).phone, status: o.status, driverId: o.driverId || null })) }));
+on('GET', '/control/orders', () => ({ orders: orders.map((o) => ({ id: o.id, phone: users.find((u) => u.id === o.userId).phone, status: o.status, driverId: o.driverId || null, contacts: (o.contacts || []).map((c) => c.type) })) }));
 on('POST', '/control/orders/:id/:event', ({ params, body }) => {
   const o = orders.find((x) => x.id === num(params.id));
   if (!o) return plain(404, { error: 'No such order' });

@@ -96,7 +96,7 @@ sealed class Message : BaseResponse() {
         // mutable field.
         constructor(timings: com.lorrodex.common.data.trips.Timings): this(
             currentTime = timings.currentTime,
-            startWaitingTime = timings.startPaidWaitingTime,
+            startWaitingTime = timings.startWaitingTime,
             startPaidWaitingTime = timings.startPaidWaitingTime,
             startTripTime = timings.startTripTime
         )

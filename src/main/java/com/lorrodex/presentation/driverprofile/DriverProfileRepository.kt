@@ -28,8 +28,8 @@ class DriverProfileRepository @Inject constructor(
         .build()
 
     /**
-     * Size of the most recently fetched page, not a running total. It stays 0 until a fetch
-     * succeeds.
+     * Comments fetched so far: the offset of the last page plus its size, so the next page starts
+     * here. It stays 0 until a fetch succeeds.
      */
     var numberOfItems: Int = 0
         private set
@@ -67,7 +67,7 @@ class DriverProfileRepository @Inject constructor(
                                 )
                             })
                 // Set only after the insert has run.
-                numberOfItems = response.comments.size
+                numberOfItems = (offset ?: 0) + response.comments.size
                 Timber.d("Updating user comments for driver with id: $driverId")
             }
             .doOnError(Timber::e)

@@ -1896,7 +1896,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
         disposeOrderClick()
         // throttleFirst lets only the first click in each window cancel the order.
         orderClick = RxView.clicks(binding.searchingForDriverSheet.order)
-            .throttleFirst(500, TimeUnit.SECONDS)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {

@@ -499,9 +499,9 @@ class MapViewModel @Inject constructor(
                     // Set as soon as a trip is returned, even when it has no finish time and no
                     // screen is opened.
                     tripNotCompleted = true
-                    // The pattern has six fraction digits and must match finishTime.date exactly;
-                    // parse throws ParseException for any other shape.
-                    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
+                    // The six fraction digits of finishTime.date are microseconds, which the
+                    // pattern leaves unparsed; parse throws ParseException for any other shape.
+                    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     if (it.trip?.finishTime != null) {
                         val finishDate = dateFormat.parse(it.trip?.finishTime?.date)
                         // 1_800 s is 30 minutes. A trip finished at 14:00 and checked at 14:31 is
@@ -812,7 +812,7 @@ class MapViewModel @Inject constructor(
                 }
                 val start =
                     if (this.tripDetails.finishTime != null) {
-                        (SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS") as DateFormat).parse(
+                        (SimpleDateFormat("yyyy-MM-dd HH:mm:ss") as DateFormat).parse(
                             this.tripDetails.finishTime?.date
                         ).time
                     } else return@apply
@@ -1616,7 +1616,7 @@ class MapViewModel @Inject constructor(
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
-                    approachingCar.postValue(it)
+                    approachingCar.value = it
                     if (estimatedArrivalInterval == null) {
                         updateArrivalInfo(trip)
                     }
@@ -1666,8 +1666,8 @@ class MapViewModel @Inject constructor(
 
     /**
      * Runs only for a trip whose arrival status is DIRECTED and whose evos is not in use. It ticks
-     * at once and then every minute, posting the pickup point with the minutes passed: 0, 1, 2 and
-     * so on.
+     * at once and then every minute, posting the pickup point with the seconds the car's route to
+     * it takes.
      */
     private fun updateArrivalInfo(trip: NewTrip) {
         if (ArrivalStatus.fromInt(trip.arrival.status) == ArrivalStatus.DIRECTED &&
@@ -1676,11 +1676,7 @@ class MapViewModel @Inject constructor(
             estimatedArrivalInterval = Observable.interval(0, 1, TimeUnit.MINUTES)
                 .subscribeBy(
                     onError = { Timber.e(it) },
-                    onNext = { minutesPassed ->
-                        trip.coordinates.firstOrNull()?.let { pickup ->
-                            estimatedArrival.postValue(EstimatedArrival(pickup, minutesPassed))
-                        }
-                    }
+                    onNext = UpdateArrivalInfoAction(this, trip)
                 )
         }
     }

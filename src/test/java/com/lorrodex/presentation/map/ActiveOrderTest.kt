@@ -1,0 +1,183 @@
+package com.lorrodex.presentation.map
+
+import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonObject
+import com.lorrodex.AppDriver
+import com.lorrodex.AppDriver.call
+import com.lorrodex.AppDriver.idle
+import com.lorrodex.AppDriver.screen
+import com.lorrodex.AppDriver.signedIn
+import com.lorrodex.AppDriver.start
+import com.lorrodex.R
+import com.lorrodex.presentation.cancelorder.CancelOrderFragment
+import com.lorrodex.presentation.main.MainActivity
+import com.lorrodex.presentation.ratetotalcostdriver.RateTotalCostDriverFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import kotlin.random.Random
+
+/**
+ * The active order (J25–J27): an order placed through the server's API for the signed-in user and
+ * moved through its life by the server's control route, seen on the map screen the app opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActiveOrderTest {
+
+  // The found-driver route redraws itself in a loop: frames wait for the clock instead of running
+  // at once, or the looper would never be idle.
+  @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+  @After fun releaseDrivers() = finishOrders()
+
+  @Test fun driverFound_carRouteArrivalTime_callAndMessageTheDriver() {
+    val token = signedIn(newPhone())
+    val id = order(token)
+    val found = move(id)["payload"].asJsonObject["coordinates"].asJsonObject
+    val driver = trip(id, token)["driver"].asJsonObject
+    val app = start()
+    val sheet = foundDriverSheet(app)
+    assertEquals(driver["name"].asString, sheet.text(R.id.driver_name))
+    assertEquals(app.get().getString(R.string.driver_was_found), app.get().v<Toolbar>(R.id.toolbar).title)
+    waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
+    val map = (app.screen as MapFragment).mapGoogle!!
+    waitFor("the car and the route") { map.has(found.latLng()) && map.polylines.any { it.points.isNotEmpty() } }
+
+    // The car moves, and the arrival time is shown in a bubble over the pickup. The car reports
+    // again every 2 s until the app, whose socket may still be logging in, has followed it.
+    var near = LatLng(0.0, 0.0)
+    var sent = 0L
+    waitFor("the car moving and the arrival time") {
+      if (!map.has(near) && System.currentTimeMillis() - sent > 2000) {
+        near = move(id, "approachCar")["payload"].asJsonObject.latLng()
+        sent = System.currentTimeMillis()
+      }
+      map.has(near) && map.markers.count { it.position == PICKUP } >= 2
+    }
+
+    sheet.v<View>(R.id.driver_call).performClick()
+    val dial = shadowOf(app.get()).nextStartedActivity
+    assertEquals(Intent.ACTION_DIAL to "tel:${driver["phone"].asString}", dial.action to dial.dataString)
+    sheet.v<View>(R.id.driver_message).performClick()
+    val message = shadowOf(app.get()).nextStartedActivity
+    assertEquals("sms:${driver["phone"].asString}", message.dataString)
+    waitFor("the message reported to the server") { serverOrder(id)["contacts"].asJsonArray.any { it.asInt == 1 } }
+  }
+
+  @Test fun cancelWithAReason_beforeAndAfterADriverIsFound() {
+    val token = signedIn(newPhone())
+    val searching = order(token)
+    var app = start()
+    waitFor("the search sheet") { app.get().getString(R.string.searching_for_driver) == app.get().v<Toolbar>(R.id.toolbar).title }
+    app.get().v<View>(R.id.searching_for_driver_sheet).v<View>(R.id.order).performClick()
+    cancelWithFirstReason(app)
+    waitFor("the search cancelled") { serverOrder(searching)["status"].asInt == CANCELED && app.screen is MapFragment }
+    app.pause().stop().destroy()
+
+    val found = order(token)
+    move(found)
+    app = start()
+    foundDriverSheet(app).v<View>(R.id.order).performClick()
+    cancelWithFirstReason(app)
+    waitFor("the order cancelled") { serverOrder(found)["status"].asInt == CANCELED && app.screen is MapFragment }
+  }
+
+  @Test fun statusUpdatesToTheEnd_finalCostAndRating() {
+    val token = signedIn(newPhone())
+    val id = order(token)
+    move(id)
+    val app = start()
+    val title = { app.get().v<Toolbar>(R.id.toolbar).title?.toString() }
+    waitFor("the found driver") { title() == app.get().getString(R.string.driver_was_found) }
+    move(id, "carArrived")
+    waitFor("the driver arrived") { title() == app.get().getString(R.string.driver_on_the_spot) }
+    move(id, "carIsWaiting")
+    move(id, "driverOnTheWay")
+    waitFor("on the way") { title() == app.get().getString(R.string.on_way) }
+    val cost = move(id, "pendingPayment").let { serverTrip(id, token)["payment"].asJsonObject["actualCost"].asInt }
+    waitFor("the final cost") { app.screen is RateTotalCostDriverFragment }
+    val rateScreen = app.screen!!.requireView()
+    assertTrue(texts(rateScreen).contains(cost.toString()))
+
+    move(id, "finishOrder")
+    rateScreen.v<RatingBar>(R.id.driver_rating).rating = 5f
+    rateScreen.v<View>(R.id.rateButton).performClick()
+    waitFor("the rating at the server") { call("GET", "/customer/v1/driver/profile/$id", token = token)["profile"].asJsonObject["driver"].asJsonObject["userRating"]?.takeIf { !it.isJsonNull }?.asInt == 5 }
+    waitFor("the map again") { app.screen is MapFragment }
+  }
+
+  private fun cancelWithFirstReason(app: ActivityController<MainActivity>) {
+    waitFor("the cancel screen") { app.screen is CancelOrderFragment }
+    val screen = app.screen!!.requireView()
+    val reasons = screen.v<RecyclerView>(R.id.reasons)
+    waitFor("the reasons") { (reasons.adapter?.itemCount ?: 0) > 0 }
+    reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
+    reasons.getChildAt(0).performClick()
+    screen.v<View>(R.id.cancel_button).performClick()
+  }
+
+  private fun trip(id: Int, token: String) = serverTrip(id, token)
+  private fun serverTrip(id: Int, token: String): JsonObject = call("GET", "/customer/v1/user/trip/new?orderId=$id", token = token)["trip"].asJsonObject
+
+  companion object {
+    const val CANCELED = 7
+    val PICKUP = LatLng(50.9100, 34.7995)
+    private const val ROUTE = """{"id_car_type":1,"payment":{"method":1},"coordinates":[
+      {"latitude":50.9100,"longitude":34.7995,"name":"Soborna 10","number":0},
+      {"latitude":50.9036,"longitude":34.7978,"name":"Soborna 50","number":1}]}"""
+
+    fun newPhone() = "+38050" + Random.nextInt(1_000_000, 10_000_000)
+    private val orders = mutableListOf<Int>()
+    fun order(token: String) = call("POST", "/customer/v1/user/taxi/call/make", ROUTE, token)["orderId"].asInt.also { orders += it }
+    /** Takes the orders placed by a test to their end, so their drivers are free for the next one (the server has few). */
+    fun finishOrders() {
+      for (id in orders) while (serverOrder(id)["status"].asInt < 6) move(id)
+      orders.clear()
+    }
+    /** Moves order [id] on at the server with [event] (its next step by default); the server's answer. */
+    fun move(id: Int, event: String = "next") = call("POST", "/control/orders/$id/$event", "{}")
+    fun serverOrder(id: Int): JsonObject =
+      call("GET", "/control/orders")["orders"].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    /** Lets the app's background calls and the clock run until [done] holds, or fails. */
+    fun waitFor(what: String, done: () -> Boolean) {
+      val end = System.currentTimeMillis() + 20_000
+      while (true) {
+        idle(100)
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(50)
+      }
+    }
+
+    fun <T : View> android.app.Activity.v(id: Int): T = findViewById<T>(id)!!
+    fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
+    /** The found-driver sheet of the map screen, once it shows a driver. */
+    fun foundDriverSheet(app: ActivityController<MainActivity>): View {
+      waitFor("the found driver") { app.get().findViewById<View>(R.id.found_driver_sheet)?.text(R.id.driver_name)?.isNotEmpty() == true }
+      return app.get().v(R.id.found_driver_sheet)
+    }
+    fun View.text(id: Int) = v<TextView>(id).text.toString()
+    fun texts(view: View): List<String> = when (view) {
+      is TextView -> listOf(view.text.toString())
+      is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+      else -> emptyList()
+    }
+    fun JsonObject.latLng() = LatLng(this["latitude"].asDouble, this["longitude"].asDouble)
+    fun com.google.android.gms.maps.GoogleMap.has(at: LatLng) = markers.any { it.position == at }
+  }
+}
