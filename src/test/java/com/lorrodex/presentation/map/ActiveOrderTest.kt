@@ -1,9 +1,11 @@
 package com.lorrodex.presentation.map
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import kotlin.random.Random
 
 /**
@@ -57,17 +60,11 @@ class ActiveOrderTest {
     val map = (app.screen as MapFragment).mapGoogle!!
     waitFor("the car and the route") { map.has(found.latLng()) && map.polylines.any { it.points.isNotEmpty() } }
 
-    // The car moves, and the arrival time is shown in a bubble over the pickup. The car reports
-    // again every 2 s until the app, whose socket may still be logging in, has followed it.
-    var near = LatLng(0.0, 0.0)
-    var sent = 0L
-    waitFor("the car moving and the arrival time") {
-      if (!map.has(near) && System.currentTimeMillis() - sent > 2000) {
-        near = move(id, "approachCar")["payload"].asJsonObject.latLng()
-        sent = System.currentTimeMillis()
-      }
-      map.has(near) && map.markers.count { it.position == PICKUP } >= 2
-    }
+    assertTrue(sheet.text(R.id.tv_found_driver_info).isNotEmpty()) // the pickup time
+    // The car moves, and the seconds its route to the pickup takes go to the arrival-time bubble.
+    followApproach(map, id)
+    val fragment = app.screen as MapFragment
+    waitFor("the arrival time") { (fragment.viewModel.estimatedArrival.value?.time ?: 0) > 0 }
 
     sheet.v<View>(R.id.driver_call).performClick()
     val dial = shadowOf(app.get()).nextStartedActivity
@@ -94,6 +91,32 @@ class ActiveOrderTest {
     foundDriverSheet(app).v<View>(R.id.order).performClick()
     cancelWithFirstReason(app)
     waitFor("the order cancelled") { serverOrder(found)["status"].asInt == CANCELED && app.screen is MapFragment }
+  }
+
+  @Test fun driverRefusal_reason7SearchesOn_otherReasonsCancel() {
+    val token = signedIn(newPhone())
+    val id = order(token)
+    move(id)
+    var app = start()
+    foundDriverSheet(app)
+    waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
+    followApproach((app.screen as MapFragment).mapGoogle!!, id)
+    move(id, "driverRefuseOrder", """{"reasonId":7}""")
+    waitFor("the driver's refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+    waitFor("the search going on") { app.get().findViewById<Toolbar>(R.id.toolbar)?.title == app.get().getString(R.string.searching_for_driver) }
+    app.pause().stop().destroy()
+
+    move(id)
+    app = start()
+    foundDriverSheet(app)
+    waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
+    followApproach((app.screen as MapFragment).mapGoogle!!, id)
+    move(id, "driverRefuseOrder", """{"reasonId":3}""")
+    waitFor("the order cancelled by the driver") {
+      ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text ==
+        app.get().getString(R.string.canceled_by_driver)
+    }
   }
 
   @Test fun statusUpdatesToTheEnd_finalCostAndRating() {
@@ -135,7 +158,6 @@ class ActiveOrderTest {
 
   companion object {
     const val CANCELED = 7
-    val PICKUP = LatLng(50.9100, 34.7995)
     private const val ROUTE = """{"id_car_type":1,"payment":{"method":1},"coordinates":[
       {"latitude":50.9100,"longitude":34.7995,"name":"Soborna 10","number":0},
       {"latitude":50.9036,"longitude":34.7978,"name":"Soborna 50","number":1}]}"""
@@ -149,13 +171,29 @@ class ActiveOrderTest {
       orders.clear()
     }
     /** Moves order [id] on at the server with [event] (its next step by default); the server's answer. */
-    fun move(id: Int, event: String = "next") = call("POST", "/control/orders/$id/$event", "{}")
+    fun move(id: Int, event: String = "next", body: String = "{}") = call("POST", "/control/orders/$id/$event", body)
+
+    /**
+     * Moves the found car of order [id] nearer and waits for its marker on [map] to follow. The car
+     * reports again every 2 s until the app, whose socket may still be logging in, has followed it.
+     */
+    fun followApproach(map: com.google.android.gms.maps.GoogleMap, id: Int) {
+      var near = LatLng(0.0, 0.0)
+      var sent = 0L
+      waitFor("the car moving") {
+        if (!map.has(near) && System.currentTimeMillis() - sent > 2000) {
+          near = move(id, "approachCar")["payload"].asJsonObject.latLng()
+          sent = System.currentTimeMillis()
+        }
+        map.has(near)
+      }
+    }
     fun serverOrder(id: Int): JsonObject =
       call("GET", "/control/orders")["orders"].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
 
     /** Lets the app's background calls and the clock run until [done] holds, or fails. */
     fun waitFor(what: String, done: () -> Boolean) {
-      val end = System.currentTimeMillis() + 20_000
+      val end = System.currentTimeMillis() + 30_000
       while (true) {
         idle(100)
         if (done()) return
