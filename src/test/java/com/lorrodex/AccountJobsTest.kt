@@ -239,6 +239,12 @@ class AccountJobsTest {
     assertEquals(code, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
   }
 
+  @Test fun aTripsCardPaymentKeepsItsCardType() {
+    val method = PaymentMethod.fromEstimated(com.lorrodex.common.data.payment.EstimatedPayment(method = 3, id = 7, cardNumbers = "4242", cardType = 1))
+    assertEquals(com.lorrodex.common.PaymentType.CARD, method.paymentType)
+    assertEquals(1, method.card!!.type)
+  }
+
   // ---- the user's hands and the tester's side -------------------------------------------------
 
   private fun order(token: String, from: String): Int = call("POST", "/customer/v1/user/taxi/call/make",
