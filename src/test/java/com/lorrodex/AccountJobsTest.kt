@@ -90,6 +90,19 @@ class AccountJobsTest {
     assertEquals("вулиця Петропавлівська, 5", order.origin!!.street)
   }
 
+  @Test fun finishedTripsPagedFromRoomLoadTheNextNetworkPageAtTheEnd() {
+    val token = AppDriver.signedIn(phone)
+    repeat(55) { val id = order(token, "вулиця Соборна, $it"); finish(id); call("POST", "/customer/v1/user/taxi/rate/$id", "{}", token) }
+    val main = AppDriver.start()
+    drawer(main, R.id.menu_trips)
+    main.get().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+    val finished = child<FinishedTripsFragment>(main)
+    await("the first network page in Room") { count(finished) == 50 }
+    finished.view!!.findViewsOf(RecyclerView::class.java)[0].scrollToPosition(49)
+    AppDriver.idle(100)
+    await("the next page at the end") { count(finished) == 55 }
+  }
+
   @Test fun favouritesAddedEditedDeletedWithUndo() {
     val token = AppDriver.signedIn(phone)
     val main = AppDriver.start()
