@@ -90,6 +90,19 @@ class AccountJobsTest {
     assertEquals("вулиця Петропавлівська, 5", order.origin!!.street)
   }
 
+  @Test fun finishedTripsPagedFromRoomLoadTheNextNetworkPageAtTheEnd() {
+    val token = AppDriver.signedIn(phone)
+    repeat(55) { val id = order(token, "вулиця Соборна, $it"); finish(id); call("POST", "/customer/v1/user/taxi/rate/$id", "{}", token) }
+    val main = AppDriver.start()
+    drawer(main, R.id.menu_trips)
+    main.get().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+    val finished = child<FinishedTripsFragment>(main)
+    await("the first network page in Room") { count(finished) == 50 }
+    finished.view!!.findViewsOf(RecyclerView::class.java)[0].scrollToPosition(49)
+    AppDriver.idle(100)
+    await("the next page at the end") { count(finished) == 55 }
+  }
+
   @Test fun favouritesAddedEditedDeletedWithUndo() {
     val token = AppDriver.signedIn(phone)
     val main = AppDriver.start()
@@ -237,6 +250,12 @@ class AccountJobsTest {
     val chooser = shadowOf(main.get()).nextStartedActivity
     assertEquals(Intent.ACTION_CHOOSER, chooser.action)
     assertEquals(code, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+  }
+
+  @Test fun aTripsCardPaymentKeepsItsCardType() {
+    val method = PaymentMethod.fromEstimated(com.lorrodex.common.data.payment.EstimatedPayment(method = 3, id = 7, cardNumbers = "4242", cardType = 1))
+    assertEquals(com.lorrodex.common.PaymentType.CARD, method.paymentType)
+    assertEquals(1, method.card!!.type)
   }
 
   // ---- the user's hands and the tester's side -------------------------------------------------
