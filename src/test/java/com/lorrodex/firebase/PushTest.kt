@@ -23,6 +23,7 @@ import com.lorrodex.presentation.ratedriver.RateDriverFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +61,7 @@ class PushTest {
   private fun ActivityController<MainActivity>.open(notification: Notification) {
     notification.contentIntent.send()
     newIntent(shadowOf(app).nextStartedActivity)
-    idle()
+    idle(500)
   }
 
   private fun text(notification: Notification, id: Int) =
@@ -112,6 +113,8 @@ class PushTest {
     deliver("com.google.firebase.MESSAGING_EVENT", "typeId" to 99, "title" to "?")
     assertEquals(PushType.values().size, notifications.allNotifications.size)
 
+    // Frames run as the clock moves on from here: the found driver's map animates without end.
+    ShadowChoreographer.setPaused(true)
     main.open(shown.getValue(PushType.TAXI_WAS_FOUND))
     await("the found driver") { ((main.screen as? MapFragment)?.viewModel?.currentScreenState as? ScreenState.FoundDriver)?.tripDetails?.id == order }
     main.open(shown.getValue(PushType.NEW_DISCOUNT))
