@@ -18,6 +18,7 @@ import com.lorrodex.AppDriver.screen
 import com.lorrodex.AppDriver.signedIn
 import com.lorrodex.AppDriver.start
 import com.lorrodex.R
+import com.lorrodex.common.utils.animator
 import com.lorrodex.presentation.cancelorder.CancelOrderFragment
 import com.lorrodex.presentation.main.MainActivity
 import com.lorrodex.presentation.ratetotalcostdriver.RateTotalCostDriverFragment
@@ -58,7 +59,8 @@ class ActiveOrderTest {
     assertEquals(app.get().getString(R.string.driver_was_found), app.get().v<Toolbar>(R.id.toolbar).title)
     waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
     val map = (app.screen as MapFragment).mapGoogle!!
-    waitFor("the car and the route") { map.has(found.latLng()) && map.polylines.any { it.points.isNotEmpty() } }
+    waitFor("the car") { map.has(found.latLng()) }
+    waitFor("the route") { map.polylines.any { it.points.isNotEmpty() } }
 
     assertTrue(sheet.text(R.id.tv_found_driver_info).isNotEmpty()) // the pickup time
     // The car moves, and the seconds its route to the pickup takes go to the arrival-time bubble.
@@ -169,6 +171,8 @@ class ActiveOrderTest {
     fun finishOrders() {
       for (id in orders) while (serverOrder(id)["status"].asInt < 6) move(id)
       orders.clear()
+      // The route animation restarts itself; left running, it would hold up the next test's animations.
+      animator?.run { removeAllListeners(); cancel() }
     }
     /** Moves order [id] on at the server with [event] (its next step by default); the server's answer. */
     fun move(id: Int, event: String = "next", body: String = "{}") = call("POST", "/control/orders/$id/$event", body)
