@@ -1,6 +1,5 @@
 package com.lorrodex
 
-import org.junit.After
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -51,8 +50,6 @@ import kotlin.random.Random
 /** J31–J36: trips, favourite addresses, cards, debt and promo codes, from the start against the server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-
-  @After fun close() = AppDriver.closeAll()
 
   private val phone = "+38050" + Random.nextInt(1_000_000, 9_999_999)
   private val app get() = RuntimeEnvironment.getApplication()

@@ -1,7 +1,5 @@
 package com.lorrodex.firebase
 
-import org.junit.After
-import com.lorrodex.AppDriver
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
@@ -38,8 +36,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** J37: pushes as the push service hands them to the messaging service the manifest registers. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-
-  @After fun close() = AppDriver.closeAll()
 
   private val app = RuntimeEnvironment.getApplication()
   private val manager = app.getSystemService(NotificationManager::class.java)!!

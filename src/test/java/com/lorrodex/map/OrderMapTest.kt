@@ -1,6 +1,5 @@
 package com.lorrodex.map
 
-import org.junit.After
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -45,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Jobs J12–J24, ordering a taxi on the map: one test a job, from the app's start against the server. */
 @RunWith(RobolectricTestRunner::class)
 class OrderMapTest {
-
-  @After fun close() = AppDriver.closeAll()
 
   @Test fun j12OwnPositionFillsThePickup() {
     val app = onMap(phone())

@@ -1,6 +1,5 @@
 package com.lorrodex.map
 
-import org.junit.After
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.lorrodex.AppDriver
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** The rules and error paths the ordering jobs rest on: time range, price steps, throttle, refusals. */
 @RunWith(RobolectricTestRunner::class)
 class OrderRulesTest {
-
-  @After fun close() = AppDriver.closeAll()
 
   @Test fun aTimeCloserThanTheMinimumLeadIsOrderedForNow() {
     val app = onMap(phone())

@@ -1,7 +1,5 @@
 package com.lorrodex.common.update
 
-import org.junit.After
-import com.lorrodex.AppDriver
 import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowLog
 /** J38: the update check and the review prompt through Play Core, on a phone without the Play Store. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
-
-  @After fun close() = AppDriver.closeAll()
 
   private val app = RuntimeEnvironment.getApplication()
 

@@ -42,8 +42,6 @@ import kotlin.random.Random
 @RunWith(RobolectricTestRunner::class)
 class ActiveOrderTest {
 
-  @After fun close() = AppDriver.closeAll()
-
   // The found-driver route redraws itself in a loop: frames wait for the clock instead of running
   // at once, or the looper would never be idle.
   @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)

@@ -1,6 +1,5 @@
 package com.lorrodex.presentation.map
 
-import com.lorrodex.AppDriver
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowChoreographer
 /** Around the active order (J28–J30): rating from a push, the current trip's details, the driver's profile. */
 @RunWith(RobolectricTestRunner::class)
 class TripAfterwardsTest {
-
-  @After fun close() = AppDriver.closeAll()
 
   @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
