@@ -131,17 +131,14 @@ class AccountJobsTest {
     main.get().findViewById<View>(R.id.save)!!.performClick()
     await("the edit saved") { favourites(token)[0].asJsonObject["entrance"].asString == "4" }
 
-    await("the list again") { main.screen is FavoriteAddressesFragment && addresses(main).size == 1 }
-    AppDriver.idle(1000) // the list's change animation ends
-    addresses(main)[0].findViewById<View>(R.id.delete)!!.performClick()
+    settledRow(main, "п 4").findViewById<View>(R.id.delete)!!.performClick()
     await("the row removed") { count(main.screen!!) == 0 }
     main.get().findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
     await("the row restored") { count(main.screen!!) == 1 }
-    AppDriver.idle(1000)
     Thread.sleep(5500)
     assertEquals(1, favourites(token).size())
 
-    addresses(main)[0].findViewById<View>(R.id.delete)!!.performClick()
+    settledRow(main, "п 4").findViewById<View>(R.id.delete)!!.performClick()
     await("the delete at the server after 5 s", 12_000) { favourites(token).size() == 0 }
   }
 
@@ -284,6 +281,14 @@ class AccountJobsTest {
     fragment.view!!.findViewsOf(RecyclerView::class.java).firstOrNull()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } } ?: emptyList()
 
   private fun count(fragment: Fragment) = fragment.view!!.findViewsOf(RecyclerView::class.java)[0].adapter!!.itemCount
+
+  /** The first favourite row once it shows [text] and the list has no animation left (a row animating out ignores clicks). */
+  private fun settledRow(main: ActivityController<MainActivity>, text: String): View {
+    fun row() = (main.screen as? FavoriteAddressesFragment)?.view?.findViewsOf(RecyclerView::class.java)?.firstOrNull()
+      ?.takeIf { !it.isAnimating }?.findViewHolderForAdapterPosition(0)?.itemView
+    await("the row with $text") { row()?.let { r -> texts(r).any { it.endsWith(text) } } == true }
+    return row()!!
+  }
 
   private fun addresses(main: ActivityController<MainActivity>) = (main.screen as? FavoriteAddressesFragment)?.let { rows(it) } ?: emptyList()
 
