@@ -128,6 +128,8 @@ class ActiveOrderTest {
     val app = start()
     val title = { app.get().v<Toolbar>(R.id.toolbar).title?.toString() }
     waitFor("the found driver") { title() == app.get().getString(R.string.driver_was_found) }
+    waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
+    followApproach((app.screen as MapFragment).mapGoogle!!, id) // the app's socket is logged in: no event is lost
     move(id, "carArrived")
     waitFor("the driver arrived") { title() == app.get().getString(R.string.driver_on_the_spot) }
     move(id, "carIsWaiting")
