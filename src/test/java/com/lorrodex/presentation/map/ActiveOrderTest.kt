@@ -46,7 +46,8 @@ class ActiveOrderTest {
   // at once, or the looper would never be idle.
   @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-  @After fun releaseDrivers() = finishOrders()
+  // The route animator is shared by every map screen: one left open would replace the next test's.
+  @After fun releaseDrivers() { AppDriver.closeAll(); finishOrders() }
 
   @Test fun driverFound_carRouteArrivalTime_callAndMessageTheDriver() {
     val token = signedIn(newPhone())
@@ -81,7 +82,7 @@ class ActiveOrderTest {
     val token = signedIn(newPhone())
     val searching = order(token)
     var app = start()
-    waitFor("the search sheet") { app.get().getString(R.string.searching_for_driver) == app.get().v<Toolbar>(R.id.toolbar).title }
+    waitFor("the search sheet") { app.get().getString(R.string.searching_for_driver) == app.get().findViewById<Toolbar>(R.id.toolbar)?.title }
     app.get().v<View>(R.id.searching_for_driver_sheet).v<View>(R.id.order).performClick()
     cancelWithFirstReason(app)
     waitFor("the search cancelled") { serverOrder(searching)["status"].asInt == CANCELED && app.screen is MapFragment }
@@ -126,7 +127,7 @@ class ActiveOrderTest {
     val id = order(token)
     move(id)
     val app = start()
-    val title = { app.get().v<Toolbar>(R.id.toolbar).title?.toString() }
+    val title = { app.get().findViewById<Toolbar>(R.id.toolbar)?.title?.toString() }
     waitFor("the found driver") { title() == app.get().getString(R.string.driver_was_found) }
     waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
     followApproach((app.screen as MapFragment).mapGoogle!!, id) // the app's socket is logged in: no event is lost
