@@ -46,14 +46,17 @@ object AppDriver {
     if (millis > 0) looper.idleFor(millis, TimeUnit.MILLISECONDS) else looper.idle()
   }
 
-  /** Idles until [done] holds (background calls to the server end on the main looper), or fails. */
-  fun await(what: String, timeoutMillis: Long = 15_000, done: () -> Boolean) {
+  /**
+   * Idles until [done] holds (background calls to the server end on the main looper), or fails; each
+   * round lets [clockMillis] of the app's time pass, then waits [pauseMillis] for the background.
+   */
+  fun await(what: String, timeoutMillis: Long = 15_000, clockMillis: Long = 0, pauseMillis: Long = 20, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
-      idle()
+      idle(clockMillis)
       if (done()) return
       if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-      Thread.sleep(20)
+      Thread.sleep(pauseMillis)
     }
   }
 

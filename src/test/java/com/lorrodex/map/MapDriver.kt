@@ -68,14 +68,7 @@ object MapDriver {
   }
 
   /** Lets the app's clock run (frames, animations, delays) until [done] holds, or fails after [millis]. */
-  fun await(what: String, millis: Long = 15_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + millis
-    while (!done()) {
-      if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-      Thread.sleep(20)
-      idle(50)
-    }
-  }
+  fun await(what: String, millis: Long = 15_000, done: () -> Boolean) = AppDriver.await(what, millis, clockMillis = 50, done = done)
 
   val ActivityController<MainActivity>.map get() = screen as MapFragment
 

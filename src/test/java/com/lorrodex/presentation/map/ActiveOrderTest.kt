@@ -13,7 +13,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.lorrodex.AppDriver
 import com.lorrodex.AppDriver.call
-import com.lorrodex.AppDriver.idle
 import com.lorrodex.AppDriver.screen
 import com.lorrodex.AppDriver.signedIn
 import com.lorrodex.AppDriver.start
@@ -65,7 +64,7 @@ class ActiveOrderTest {
 
     assertTrue(sheet.text(R.id.tv_found_driver_info).isNotEmpty()) // the pickup time
     // The car moves, and the seconds its route to the pickup takes go to the arrival-time bubble.
-    followApproach(map, id)
+    followApproach(app, id)
     val fragment = app.screen as MapFragment
     waitFor("the arrival time") { (fragment.viewModel.estimatedArrival.value?.time ?: 0) > 0 }
 
@@ -102,8 +101,7 @@ class ActiveOrderTest {
     move(id)
     var app = start()
     foundDriverSheet(app)
-    waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
-    followApproach((app.screen as MapFragment).mapGoogle!!, id)
+    followApproach(app, id)
     move(id, "driverRefuseOrder", """{"reasonId":7}""")
     waitFor("the driver's refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
@@ -113,8 +111,7 @@ class ActiveOrderTest {
     move(id)
     app = start()
     foundDriverSheet(app)
-    waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
-    followApproach((app.screen as MapFragment).mapGoogle!!, id)
+    followApproach(app, id)
     move(id, "driverRefuseOrder", """{"reasonId":3}""")
     waitFor("the order cancelled by the driver") {
       ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text ==
@@ -129,8 +126,7 @@ class ActiveOrderTest {
     val app = start()
     val title = { app.get().findViewById<Toolbar>(R.id.toolbar)?.title?.toString() }
     waitFor("the found driver") { title() == app.get().getString(R.string.driver_was_found) }
-    waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
-    followApproach((app.screen as MapFragment).mapGoogle!!, id) // the app's socket is logged in: no event is lost
+    followApproach(app, id)
     move(id, "carArrived")
     waitFor("the driver arrived") { title() == app.get().getString(R.string.driver_on_the_spot) }
     move(id, "carIsWaiting")
@@ -181,10 +177,13 @@ class ActiveOrderTest {
     fun move(id: Int, event: String = "next", body: String = "{}") = call("POST", "/control/orders/$id/$event", body)
 
     /**
-     * Moves the found car of order [id] nearer and waits for its marker on [map] to follow. The car
-     * reports again every 2 s until the app, whose socket may still be logging in, has followed it.
+     * Moves the found car of order [id] nearer and waits for its marker on the map of [app] to follow.
+     * The car reports again every 2 s until the app, whose socket may still be logging in, has
+     * followed it; after that no socket event is lost.
      */
-    fun followApproach(map: com.google.android.gms.maps.GoogleMap, id: Int) {
+    fun followApproach(app: ActivityController<MainActivity>, id: Int) {
+      waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
+      val map = (app.screen as MapFragment).mapGoogle!!
       var near = LatLng(0.0, 0.0)
       var sent = 0L
       waitFor("the car moving") {
@@ -199,15 +198,7 @@ class ActiveOrderTest {
       call("GET", "/control/orders")["orders"].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
 
     /** Lets the app's background calls and the clock run until [done] holds, or fails. */
-    fun waitFor(what: String, done: () -> Boolean) {
-      val end = System.currentTimeMillis() + 30_000
-      while (true) {
-        idle(100)
-        if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-        Thread.sleep(50)
-      }
-    }
+    fun waitFor(what: String, done: () -> Boolean) = AppDriver.await(what, 30_000, clockMillis = 100, pauseMillis = 50, done = done)
 
     fun <T : View> android.app.Activity.v(id: Int): T = findViewById<T>(id)!!
     fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
