@@ -1,9 +1,14 @@
 package com.lorrodex
 
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.transition.TransitionManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorrodex.common.serverUrl
@@ -46,6 +51,15 @@ object AppDriver {
     if (millis > 0) looper.idleFor(millis, TimeUnit.MILLISECONDS) else looper.idle()
   }
 
+  /** Lets [millis] of real time pass with the app's clock running, for background work that nothing on screen shows yet. */
+  fun pass(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+      idle(100)
+      Thread.sleep(20)
+    }
+  }
+
   /**
    * Idles until [done] holds (background calls to the server end on the main looper), or fails; each
    * round lets [clockMillis] of the app's time pass, then waits [pauseMillis] for the background.
@@ -58,6 +72,31 @@ object AppDriver {
       if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
       Thread.sleep(pauseMillis)
     }
+  }
+
+  /**
+   * Ends the view animations and transitions running under [view], as time on a device would: here
+   * frames run only as the clock moves, and a screen's transitions may be left half done.
+   */
+  fun settle(view: View) {
+    view.clearAnimation()
+    if (view is ViewGroup) {
+      TransitionManager.endTransitions(view)
+      for (i in 0 until view.childCount) settle(view.getChildAt(i))
+    }
+  }
+
+  /** A finger taps the middle of [view] where it is on screen: the tap reaches whatever lies on top there. */
+  fun touch(view: View) {
+    val root = view.rootView
+    settle(root)
+    idle(100) // a layout pass after the transitions' end
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+    idle()
   }
 
   val ActivityController<MainActivity>.screen: Fragment?

@@ -40,7 +40,7 @@ public class FoundDriverSheetBindingImpl extends FoundDriverSheetBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FoundDriverSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -67,7 +67,7 @@ public class FoundDriverSheetBindingImpl extends FoundDriverSheetBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x3L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -96,11 +96,27 @@ public class FoundDriverSheetBindingImpl extends FoundDriverSheetBinding  {
 
     public void setVm(@Nullable com.lorrodex.presentation.map.MapViewModel Vm) {
         this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeVmGetScreenState((androidx.lifecycle.LiveData<com.lorrodex.presentation.map.data.ScreenState>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmGetScreenState(androidx.lifecycle.LiveData<com.lorrodex.presentation.map.data.ScreenState> VmGetScreenState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -112,6 +128,23 @@ public class FoundDriverSheetBindingImpl extends FoundDriverSheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.lorrodex.presentation.map.MapViewModel vm = mVm;
+        androidx.lifecycle.LiveData<com.lorrodex.presentation.map.data.ScreenState> vmGetScreenState = null;
+        com.lorrodex.presentation.map.data.ScreenState vmGetScreenStateValue = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (vm != null) {
+                    // read vm.getScreenState()
+                    vmGetScreenState = vm.getScreenState();
+                }
+                updateLiveDataRegistration(0, vmGetScreenState);
+                if (vmGetScreenState != null) {
+                    // read vm.getScreenState().getValue()
+                    vmGetScreenStateValue = vmGetScreenState.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            com.lorrodex.common.adapters.MapStateAdapter.isFoundDriverState(this.container, vmGetScreenStateValue);
+        }
         // batch finished
     }
     // Listener Stub Implementations
@@ -119,8 +152,9 @@ public class FoundDriverSheetBindingImpl extends FoundDriverSheetBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.screenState
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

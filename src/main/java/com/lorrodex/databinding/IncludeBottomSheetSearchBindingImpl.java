@@ -32,7 +32,7 @@ public class IncludeBottomSheetSearchBindingImpl extends IncludeBottomSheetSearc
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private IncludeBottomSheetSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[4]
@@ -51,7 +51,7 @@ public class IncludeBottomSheetSearchBindingImpl extends IncludeBottomSheetSearc
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x3L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -80,11 +80,27 @@ public class IncludeBottomSheetSearchBindingImpl extends IncludeBottomSheetSearc
 
     public void setVm(@Nullable com.lorrodex.presentation.map.MapViewModel Vm) {
         this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeVmGetScreenState((androidx.lifecycle.LiveData<com.lorrodex.presentation.map.data.ScreenState>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmGetScreenState(androidx.lifecycle.LiveData<com.lorrodex.presentation.map.data.ScreenState> VmGetScreenState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -96,6 +112,23 @@ public class IncludeBottomSheetSearchBindingImpl extends IncludeBottomSheetSearc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.lorrodex.presentation.map.MapViewModel vm = mVm;
+        androidx.lifecycle.LiveData<com.lorrodex.presentation.map.data.ScreenState> vmGetScreenState = null;
+        com.lorrodex.presentation.map.data.ScreenState vmGetScreenStateValue = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (vm != null) {
+                    // read vm.getScreenState()
+                    vmGetScreenState = vm.getScreenState();
+                }
+                updateLiveDataRegistration(0, vmGetScreenState);
+                if (vmGetScreenState != null) {
+                    // read vm.getScreenState().getValue()
+                    vmGetScreenStateValue = vmGetScreenState.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            com.lorrodex.common.adapters.MapStateAdapter.isSearchingState(this.container, vmGetScreenStateValue);
+        }
         // batch finished
     }
     // Listener Stub Implementations
@@ -103,8 +136,9 @@ public class IncludeBottomSheetSearchBindingImpl extends IncludeBottomSheetSearc
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.screenState
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

@@ -115,9 +115,10 @@ object MapDriver {
     return find()!!
   }
 
-  /** Taps "order" [taps] times; returns the order's id once the app searches for a driver. */
+  /** Taps "order" [taps] times (the first a touch on screen); returns the order's id once the app searches for a driver. */
   fun ActivityController<MainActivity>.order(taps: Int = 1): Int {
-    repeat(taps) { click(R.id.order) }
+    AppDriver.touch(view(R.id.order))
+    repeat(taps - 1) { click(R.id.order) }
     await("the search for a driver") { map.binding.toolbar.title == "Searching for a driver" }
     return AppDriver.call("GET", "/control/orders")["orders"].asJsonArray.map { it.asJsonObject }
       .last { it["phone"].asString == user }["id"].asInt

@@ -23,6 +23,8 @@ class FoundDriverBitmapCallback(
      * installed at the end runs on a cleared map.
      */
     override fun invoke(vehicleBitmap: BitmapDescriptor) {
+        // The icon may load after the state has moved on (a cancel): then the driver is not shown.
+        if (fragment.viewModel.currentScreenState !is ScreenState.FoundDriver) return
         val tripDetails = state.tripDetails
         fragment.binding.currentLocation.disappear()
         fragment.hideMarkerAndOutOfBounds()

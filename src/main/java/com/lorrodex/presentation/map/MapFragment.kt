@@ -1133,11 +1133,11 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
             timeLocalLong = TimeUnit.MILLISECONDS.toMinutes(timeLocal)
             timeLocalLong = TimeUnit.MILLISECONDS.toSeconds(timeLocal) - TimeUnit.MINUTES.toSeconds(timeLocalLong)
         } else {
-            // In seconds mode timeLocalLong stays 0, so the interval fires at once and every tick takes
-            // off 60.
+            // The same in seconds: the seconds beyond whole minutes are the delay before the first tick.
             val currentSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
             val minuteStart = TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(currentSeconds))
             timeLocal -= currentSeconds - minuteStart
+            timeLocalLong = timeLocal - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(timeLocal))
         }
 
         // The first bubble shows the unaligned time; later ticks show the aligned remainder.
@@ -1168,9 +1168,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
                             timeLocal = 0
                             disposable.dispose()
                         }
-                        // Below the threshold the bubble is swapped for the default marker and the timer stops
-                        // itself.
-                        if (timeLocal < 1000) {
+                        // Below a second (in either unit) the bubble is swapped for the default marker and the
+                        // timer stops itself.
+                        if (timeLocal < if (isMs) 1000 else 1) {
                             timeLocal = 0
                             disposeTimer?.dispose()
                             estimatedArrivalMarker?.remove()

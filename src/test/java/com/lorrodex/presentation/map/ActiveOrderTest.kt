@@ -14,14 +14,18 @@ import com.google.gson.JsonObject
 import com.lorrodex.AppDriver
 import com.lorrodex.AppDriver.call
 import com.lorrodex.AppDriver.screen
+import com.lorrodex.AppDriver.settle
 import com.lorrodex.AppDriver.signedIn
 import com.lorrodex.AppDriver.start
+import com.lorrodex.AppDriver.touch
 import com.lorrodex.R
 import com.lorrodex.common.utils.animator
 import com.lorrodex.presentation.cancelorder.CancelOrderFragment
 import com.lorrodex.presentation.main.MainActivity
 import com.lorrodex.presentation.ratetotalcostdriver.RateTotalCostDriverFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import kotlin.random.Random
@@ -39,6 +44,7 @@ import kotlin.random.Random
  * moved through its life by the server's control route, seen on the map screen the app opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the found driver's sheet shows whole, its Cancel too
 class ActiveOrderTest {
 
   // The found-driver route redraws itself in a loop: frames wait for the clock instead of running
@@ -50,12 +56,13 @@ class ActiveOrderTest {
 
   @Test fun driverFound_carRouteArrivalTime_callAndMessageTheDriver() {
     val token = signedIn(newPhone())
-    val id = order(token)
+    val id = order(token, FAR_ROUTE) // minutes away from every car, so the arrival bubble has some to show
     val found = move(id)["payload"].asJsonObject["coordinates"].asJsonObject
     val driver = trip(id, token)["driver"].asJsonObject
     val app = start()
     val sheet = foundDriverSheet(app)
     assertEquals(driver["name"].asString, sheet.text(R.id.driver_name))
+    assertEquals(listOf(R.id.found_driver_sheet), shownSheets(app))
     assertEquals(app.get().getString(R.string.driver_was_found), app.get().v<Toolbar>(R.id.toolbar).title)
     waitFor("the map") { (app.screen as MapFragment).mapGoogle != null }
     val map = (app.screen as MapFragment).mapGoogle!!
@@ -67,11 +74,13 @@ class ActiveOrderTest {
     followApproach(app, id)
     val fragment = app.screen as MapFragment
     waitFor("the arrival time") { (fragment.viewModel.estimatedArrival.value?.time ?: 0) > 0 }
+    AppDriver.pass(1500) // the bubble's count starts
+    assertTrue("the arrival-time bubble at the pickup", fragment.estimatedArrivalMarker in map.markers)
 
-    sheet.v<View>(R.id.driver_call).performClick()
+    touch(sheet.v(R.id.driver_call))
     val dial = shadowOf(app.get()).nextStartedActivity
     assertEquals(Intent.ACTION_DIAL to "tel:${driver["phone"].asString}", dial.action to dial.dataString)
-    sheet.v<View>(R.id.driver_message).performClick()
+    touch(sheet.v(R.id.driver_message))
     val message = shadowOf(app.get()).nextStartedActivity
     assertEquals("sms:${driver["phone"].asString}", message.dataString)
     waitFor("the message reported to the server") { serverOrder(id)["contacts"].asJsonArray.any { it.asInt == 1 } }
@@ -82,17 +91,23 @@ class ActiveOrderTest {
     val searching = order(token)
     var app = start()
     waitFor("the search sheet") { app.get().getString(R.string.searching_for_driver) == app.get().findViewById<Toolbar>(R.id.toolbar)?.title }
-    app.get().v<View>(R.id.searching_for_driver_sheet).v<View>(R.id.order).performClick()
+    assertEquals(listOf(R.id.searching_for_driver_sheet), shownSheets(app))
+    touch(app.get().v<View>(R.id.searching_for_driver_sheet).v(R.id.order))
     cancelWithFirstReason(app)
     waitFor("the search cancelled") { serverOrder(searching)["status"].asInt == CANCELED && app.screen is MapFragment }
     app.pause().stop().destroy()
 
     val found = order(token)
-    move(found)
+    val car = move(found)["payload"].asJsonObject["coordinates"].asJsonObject.latLng()
     app = start()
-    foundDriverSheet(app).v<View>(R.id.order).performClick()
+    touch(foundDriverSheet(app).v(R.id.order))
     cancelWithFirstReason(app)
     waitFor("the order cancelled") { serverOrder(found)["status"].asInt == CANCELED && app.screen is MapFragment }
+    // The car's icon may still be loading: once it is, the cancelled driver must not come back.
+    AppDriver.pass(2000)
+    assertEquals(listOf(R.id.order_sheet), shownSheets(app))
+    assertNotEquals(app.get().getString(R.string.driver_was_found), app.get().v<Toolbar>(R.id.toolbar).title)
+    assertFalse("the cancelled car on the map", (app.screen as MapFragment).mapGoogle!!.has(car))
   }
 
   @Test fun driverRefusal_reason7SearchesOn_otherReasonsCancel() {
@@ -129,9 +144,11 @@ class ActiveOrderTest {
     followApproach(app, id)
     move(id, "carArrived")
     waitFor("the driver arrived") { title() == app.get().getString(R.string.driver_on_the_spot) }
+    assertEquals(listOf(R.id.found_driver_sheet), shownSheets(app))
     move(id, "carIsWaiting")
     move(id, "driverOnTheWay")
     waitFor("on the way") { title() == app.get().getString(R.string.on_way) }
+    assertEquals(listOf(R.id.found_driver_sheet), shownSheets(app))
     val cost = move(id, "pendingPayment").let { serverTrip(id, token)["payment"].asJsonObject["actualCost"].asInt }
     waitFor("the final cost") { app.screen is RateTotalCostDriverFragment }
     val rateScreen = app.screen!!.requireView()
@@ -165,7 +182,18 @@ class ActiveOrderTest {
 
     fun newPhone() = "+38050" + Random.nextInt(1_000_000, 10_000_000)
     private val orders = mutableListOf<Int>()
-    fun order(token: String) = call("POST", "/customer/v1/user/taxi/call/make", ROUTE, token)["orderId"].asInt.also { orders += it }
+    private const val FAR_ROUTE = """{"id_car_type":1,"payment":{"method":1},"coordinates":[
+      {"latitude":50.8780,"longitude":34.8300,"name":"Mykhaila Lushpy Avenue 60","number":0},
+      {"latitude":50.8880,"longitude":34.8460,"name":"Rymskoho-Korsakova 5","number":1}]}"""
+    private val SHEETS = listOf(R.id.order_sheet, R.id.searching_for_driver_sheet, R.id.found_driver_sheet, R.id.payment_driver_sheet)
+
+    fun order(token: String, route: String = ROUTE) = call("POST", "/customer/v1/user/taxi/call/make", route, token)["orderId"].asInt.also { orders += it }
+    /** The bottom sheets of the map screen that show once its transitions have ended. */
+    fun shownSheets(app: ActivityController<MainActivity>): List<Int> {
+      AppDriver.idle(100) // the sheets' bindings run on the next frame
+      settle(app.get().window.decorView)
+      return SHEETS.filter { app.get().v<View>(it).isShown }
+    }
     /** Takes the orders placed by a test to their end, so their drivers are free for the next one (the server has few). */
     fun finishOrders() {
       for (id in orders) while (serverOrder(id)["status"].asInt < 6) move(id)
