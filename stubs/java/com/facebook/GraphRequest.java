@@ -54,7 +54,7 @@ public class GraphRequest {
       throw new FacebookException(e.getMessage());
     }
     new Handler(Looper.getMainLooper()).post(() -> {
-      if (callback != null) callback.onCompleted(me, new GraphResponse(me));
+      if (callback != null) callback.onCompleted(me, new GraphResponse());
     });
   }
 }

@@ -3,17 +3,8 @@
 // profile in the result: see LoginManager.
 package com.facebook;
 
-import org.json.JSONObject;
-
-/** The answer of a GraphRequest. */
+/** The answer of a GraphRequest; the app reads the profile from the callback's JSONObject. */
 public class GraphResponse {
-  private final JSONObject jsonObject;
-
-  GraphResponse(JSONObject jsonObject) {
-    this.jsonObject = jsonObject;
-  }
-
-  public JSONObject getJSONObject() {
-    return jsonObject;
+  GraphResponse() {
   }
 }

@@ -271,7 +271,7 @@ fun showGpsDialog(context: Context, fragmentManager: FragmentManager) {
     // The tag check keeps a second copy from stacking when this is called again while one is
     // shown.
     if (fragmentManager.findFragmentByTag(GpsDialog.TAG) == null) {
-        dialog.show(fragmentManager, GpsDialog.TAG)
+        dialog.showNow(fragmentManager, GpsDialog.TAG)
     }
 }
 

@@ -158,5 +158,6 @@ class AccountScreensTest {
       shadowOf(app.get()).nextStartedActivity.dataString)
     app.tapScreen(R.id.tv_info_program)
     await("About") { app.screen is AboutFragment }
+    assertEquals(app.get().getString(R.string.app_version, "1.005.001"), app.onScreen<TextView>(R.id.version).text.toString())
   }
 }

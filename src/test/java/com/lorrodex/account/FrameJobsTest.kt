@@ -1,7 +1,10 @@
 package com.lorrodex.account
 
+import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.view.View
 import com.google.android.material.navigation.NavigationView
@@ -11,6 +14,7 @@ import com.lorrodex.AppDriver.closeAll
 import com.lorrodex.AppDriver.screen
 import com.lorrodex.AppDriver.signedIn
 import com.lorrodex.AppDriver.start
+import com.lorrodex.AppDriver.touch
 import com.lorrodex.R
 import com.lorrodex.bus.ResetMapScreenEvent
 import com.lorrodex.bus.RxBus
@@ -23,6 +27,7 @@ import com.lorrodex.presentation.discount.PromoFragment
 import com.lorrodex.presentation.favoriteaddresses.FavoriteAddressesFragment
 import com.lorrodex.presentation.help.HelpFragment
 import com.lorrodex.presentation.map.MapFragment
+import com.lorrodex.presentation.map.dialog.GpsDialog
 import com.lorrodex.presentation.payment.PaymentFragment
 import com.lorrodex.presentation.profile.ProfileFragment
 import com.lorrodex.presentation.settings.SettingsFragment
@@ -35,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J01, J03, J04: where the start leads a signed-in user, the drawer, the status sync and the banners. */
+/** J01, J03, J04: where the start leads a signed-in user, the drawer, the status sync, the banners and the GPS dialog. */
 @RunWith(RobolectricTestRunner::class)
 class FrameJobsTest {
 
@@ -98,5 +103,16 @@ class FrameJobsTest {
     connectivity.setActiveNetworkInfo(network)
     app.get().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     await("the online banner") { app.view<View>(R.id.online).visibility == View.VISIBLE }
+
+    // GPS turned off while the map is open: the GPS dialog, which either button closes.
+    val location = shadowOf(app.get().getSystemService(LocationManager::class.java))
+    for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)) {
+      location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+      app.get().sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+      val dialogs = (app.screen as MapFragment).childFragmentManager
+      await("the GPS dialog") { (dialogs.findFragmentByTag(GpsDialog.TAG) as GpsDialog?)?.dialog?.isShowing == true }
+      touch((dialogs.findFragmentByTag(GpsDialog.TAG) as GpsDialog).dialog.let { it as AlertDialog }.getButton(button))
+      await("the GPS dialog closed", clockMillis = 100) { dialogs.findFragmentByTag(GpsDialog.TAG) == null }
+    }
   }
 }

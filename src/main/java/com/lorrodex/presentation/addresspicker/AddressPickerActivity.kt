@@ -412,8 +412,8 @@ class AddressPickerActivity : BaseViewModelActivity(), OnMapReadyCallback, Googl
 
         // A stored app location is used directly; otherwise the map opens on the default point and
         // waits for one fix.
-        if (App.instance.location != null) {
-            googleMap.moveTo(App.instance.location!!)
+        if (App.getInstance().location != null) {
+            googleMap.moveTo(App.getInstance().location!!)
         } else {
             googleMap.moveTo(sumy)
             locationProvider?.requestLocationUpdates(locationRequest, locationCallBackImp, Looper.getMainLooper())

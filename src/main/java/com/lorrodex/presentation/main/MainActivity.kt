@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import android.widget.Toast
 
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
@@ -373,9 +372,6 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
     }
 
     fun showProgress() = binding.progressBar.show()
-
-    /** A short message over the current screen (the map's driver chat shows one when it fails). */
-    fun showMessage(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     fun showProgressBlocked(text: String? = null) {
         // The empty click listener makes the overlay consume taps so views beneath it get none. A

@@ -75,6 +75,7 @@ import com.lorrodex.common.getCurrentTimeInMillis
 import com.lorrodex.common.getFutureTimeInMillis
 import com.lorrodex.common.hasLocationPermission
 import com.lorrodex.common.isGPSEnabled
+import com.lorrodex.common.showGpsDialog
 import com.lorrodex.common.toDatePair
 import com.lorrodex.common.toMinutesAndSeconds
 import com.lorrodex.common.utils.adjustPan
@@ -1297,6 +1298,8 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
                 viewModel.requestCurrentLocation(true)
             } else {
                 Log.d("GPSlisten", "initListener: false")
+                // GPS may go off while the app is behind the device's settings: shown on return.
+                lifecycleScope.launchWhenResumed { showGpsDialog(requireContext(), childFragmentManager) }
             }
         }
         disposable+= RxBus.listen(UpdatePrise::class.java).subscribe {

@@ -12,7 +12,6 @@ public final class Marker {
   private LatLng position;
   private float rotation;
   private boolean visible = true;
-  private boolean infoWindowShown;
   private Object tag;
 
   public Marker(MarkerOptions options, Consumer<Marker> onRemove) {
@@ -46,7 +45,6 @@ public final class Marker {
 
   public void setVisible(boolean visible) {
     this.visible = visible;
-    if (!visible) infoWindowShown = false;
   }
 
   public Object getTag() {
@@ -61,20 +59,14 @@ public final class Marker {
     return icon;
   }
 
+  /** An info window is drawn by the renderer, which the stand-in has not. */
   public void showInfoWindow() {
-    infoWindowShown = visible;
   }
 
   public void hideInfoWindow() {
-    infoWindowShown = false;
-  }
-
-  public boolean isInfoWindowShown() {
-    return infoWindowShown;
   }
 
   public void remove() {
-    infoWindowShown = false;
     onRemove.accept(this);
   }
 }
