@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -81,6 +83,7 @@ class AccountJobsTest {
 
     rows(finished)[0].performClick()
     await("the trip's details") { main.screen is FinishedTripDetailsFragment }
+    await("the trip's date in the header") { header(main).matches(Regex("""\d\d\.\d\d\.\d{4}, \d\d:\d\d""")) }
     shadowOf(main.get()).clickMenuItem(R.id.show_actions)
     AppDriver.idle()
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.back)!!.performClick()
@@ -145,12 +148,13 @@ class AccountJobsTest {
   @Test fun favouritePickedForAnOrderOnlyInsideTheArea() {
     val token = AppDriver.signedIn(phone)
     call("POST", "/customer/v1/addresses/favorite", """{"street":"Київ, Хрещатик, 1","caption":"Київ","latitude":50.45,"longitude":30.52}""", token)
-    call("POST", "/customer/v1/addresses/favorite", """{"street":"вулиця Соборна, 20","caption":"Дім","latitude":50.9077,"longitude":34.7981}""", token)
+    call("POST", "/customer/v1/addresses/favorite", """{"street":"вулиця Соборна, 20","caption":"Дім","entrance":"","latitude":50.9077,"longitude":34.7981}""", token)
     val main = AppDriver.start()
     await("the map") { main.screen is MapFragment }
     main.get().findViewById<View>(R.id.favorites_from)!!.performClick()
     await("the favourites to pick from") { main.screen is FavoriteAddressesFragment && addresses(main).size == 2 }
     assertTrue(main.get().findViewById<View>(R.id.floating_add)!!.visibility != View.VISIBLE)
+    assertEquals(listOf("Дім", "вулиця Соборна, 20"), texts(addresses(main)[1])) // saved with no porch
 
     addresses(main)[0].findViewById<View>(R.id.container)!!.performClick()
     await("the area check") { ShadowToast.getTextOfLatestToast() != null }
@@ -159,11 +163,12 @@ class AccountJobsTest {
     addresses(main)[1].findViewById<View>(R.id.container)!!.performClick()
     // Task by task: the map's own animations are not run here.
     val end = System.currentTimeMillis() + 15_000
-    while (main.screen !is MapFragment && System.currentTimeMillis() < end) {
+    while (text(main, R.id.from).isEmpty() && System.currentTimeMillis() < end) {
       if (!shadowOf(android.os.Looper.getMainLooper()).isIdle) shadowOf(android.os.Looper.getMainLooper()).runOneTask() else Thread.sleep(20)
     }
     val map = ViewModelProviders.of(main.screen as MapFragment).get(MapViewModel::class.java)
     assertEquals("вулиця Соборна, 20", map.origin!!.street)
+    assertEquals("вулиця Соборна, 20", text(main, R.id.from))
   }
 
   @Test fun cardAddedThroughTheVerificationPagesDeclinedUnlessApprovedThenDeleted() {
@@ -301,6 +306,12 @@ class AccountJobsTest {
   private fun texts(view: View): List<String> = view.findViewsOf(TextView::class.java).filter { it.isShown }.map { it.text.toString() }
 
   private fun text(main: ActivityController<MainActivity>, id: Int) = main.get().findViewById<TextView>(id)?.text?.toString() ?: ""
+
+  /** The header's title: the collapsing toolbar's own when it draws one, else its toolbar's. */
+  private fun header(main: ActivityController<MainActivity>): String {
+    val collapsing = main.get().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)!!
+    return (if (collapsing.isTitleEnabled) collapsing.title else main.get().findViewById<Toolbar>(R.id.toolbar)!!.title).toString()
+  }
 
   private fun sheetClick(id: Int) {
     AppDriver.idle()

@@ -122,7 +122,7 @@ class OrderMapTest {
     val porch = ShadowDialog.getLatestDialog()
     porch.findViewById<TextView>(R.id.porch)!!.text = "3"
     porch.dismiss()
-    await("the porch") { app.text(R.id.from).startsWith("Soborna Street, 27, entrance") && app.text(R.id.from).endsWith(" 3") }
+    await("the porch") { app.text(R.id.from) == "Soborna Street, 27, entrance 3" }
     app.order()
     assertEquals("3", trip()["coordinates"].asJsonArray[0].asJsonObject["entrance"].asString)
   }

@@ -74,10 +74,17 @@ class OrderRulesTest {
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     await("the order sheet") { app.map.binding.toolbar.title.isNullOrEmpty() && app.map.binding.orderSheet.order.isEnabled }
     assertEquals(1, AppDriver.call("GET", "/control/orders")["orders"].asJsonArray.count { it.asJsonObject["phone"].asString == MapDriver.user })
+    // A second failed order, to Kurska 40: the newest address comes first among the recent ones.
+    app.click(R.id.to)
+    app.search("Kurska 40")
+    AppDriver.call("POST", "/control/orders/${app.order()}/carNotFound", "{}")
+    await("the second failure told") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    await("the order sheet again") { app.map.binding.toolbar.title.isNullOrEmpty() && app.map.binding.orderSheet.order.isEnabled }
     app.click(R.id.to)
     app.on<PickPlaceFragment>()
     app.pick(R.id.recent_addresses, part = R.id.container)
-    await("the recent destination") { app.text(R.id.to) == "Mykhaila Lushpy Avenue, 60" }
+    await("the newest recent destination") { app.text(R.id.to) == "Kurska Street, 40" }
   }
 
   @Test fun aDeclinedCardHoldIsShownAndTheOrderCanBeTriedAgain() {

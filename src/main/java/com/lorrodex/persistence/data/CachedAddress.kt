@@ -4,8 +4,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * An address the user went to or from, offered again when picking a place; [timestamp] (ms) puts
- * the latest first.
+ * An address the user went to or from, offered again when picking a place; [timestamp] (ms, the time
+ * it is cached unless given) puts the latest first.
  */
 @Entity(tableName = "cached_addresses")
 data class CachedAddress(
@@ -19,6 +19,6 @@ data class CachedAddress(
     val latitude: Double,
     val longitude: Double,
     val porch: String?,
-    val timestamp: Long? = null,
+    val timestamp: Long? = System.currentTimeMillis(),
     @PrimaryKey(autoGenerate = true) val id: Int = 0
 )

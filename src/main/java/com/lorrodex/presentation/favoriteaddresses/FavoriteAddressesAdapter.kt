@@ -41,7 +41,7 @@ class FavoriteAddressesAdapter : BaseAdapter<FavoriteAddress, FavoriteAddressIte
 		val binding = holder.binding
 		val (id, name, address, location) = items[position]
 		if (name.isNullOrBlank()) binding.name.disappear() else binding.name.setText(name)
-        val resultAddress = if (location == null) address else "$address, п $location"
+        val resultAddress = if (location.isNullOrEmpty()) address else "$address, п $location"
         binding.address.text = resultAddress
 
         if (items.size > position) {

@@ -1915,7 +1915,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
                     getString(
                         R.string.porch_prefix
                     )
-                ).plus(
+                ).plus(" ").plus(
                     state.data.start.entrance
                 )
 
@@ -2977,7 +2977,10 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
         fromLocation?.let {
 
             val fromLocationText =
-                if (it.title.isNullOrEmpty() && it.subtitle.isNullOrEmpty()) ""
+                // With neither title nor subtitle (a favourite, a repeated trip) the street is the address.
+                if (it.title.isNullOrEmpty() && it.subtitle.isNullOrEmpty()) (
+                        if (!it.porch.isNullOrEmpty()) it.street + getString(R.string.porch_prefix) + " " + it.porch else it.street
+                        )
                 else if (it.title == it.subtitle!!.split(", ").first()) (
                         if (!it.porch.isNullOrEmpty()) it.subtitle + getString(R.string.porch_prefix) + " " + it.porch else it.subtitle
                         )

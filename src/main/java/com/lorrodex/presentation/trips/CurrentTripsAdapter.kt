@@ -68,10 +68,19 @@ class CurrentTripsAdapter(val context: Context) : BaseAdapter<NewTrip, CurrentTr
                     // is positive.
                     star.visibility = if (it.rating > 0.0 && arrival.status != ArrivalStatus.SEARCHING.code) View.VISIBLE else View.GONE
                     rate.visibility = if (it.rating > 0.0) View.VISIBLE else View.GONE
+                } ?: run {
+                    // A recycled row keeps the last trip's driver unless it is cleared.
+                    Glide.with(this@CurrentTripsAdapter.context).clear(photo)
+                    photo.setImageResource(R.drawable.ic_avatar_driver)
+                    name.text = ""
+                    arrayOf(star, rate).forEach { v -> v.disappear() }
                 }
                 car?.also {
                     description.text = "${it.brand} ${it.model} (${it.color})"
                     number.text = it.number
+                } ?: run {
+                    description.text = ""
+                    number.text = ""
                 }
                 evos?.also {
                     if (it.isUsed) {

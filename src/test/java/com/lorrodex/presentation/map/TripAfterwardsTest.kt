@@ -2,14 +2,18 @@ package com.lorrodex.presentation.map
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorrodex.AppDriver.call
 import com.lorrodex.AppDriver.screen
 import com.lorrodex.AppDriver.signedIn
 import com.lorrodex.AppDriver.start
+import com.lorrodex.AppDriver.touch
 import com.lorrodex.R
 import com.lorrodex.presentation.currenttripdetails.CurrentTripDetailsFragment
 import com.lorrodex.presentation.driverprofile.DriverProfileFragment
@@ -25,6 +29,8 @@ import com.lorrodex.presentation.map.ActiveOrderTest.Companion.v
 import com.lorrodex.presentation.map.ActiveOrderTest.Companion.waitFor
 import com.lorrodex.presentation.ratedriver.RateDriverFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Around the active order (J28–J30): rating from a push, the current trip's details, the driver's profile. */
+/** Around the active order (J28–J31): rating from a push, the current trips and their details, the driver's profile. */
 @RunWith(RobolectricTestRunner::class)
 class TripAfterwardsTest {
 
@@ -81,6 +87,29 @@ class TripAfterwardsTest {
     foundDriverSheet(app)
   }
 
+  @Test fun currentTrips_aRefreshedRowAndTheDetailsShowOnlyWhatTheTripHas() {
+    val token = signedIn(newPhone())
+    val found = order(token)
+    move(found)
+    order(token) // no driver yet
+    val app = start()
+    var list: RecyclerView? = null
+    waitFor("the current trips") { list = find(app.get().window.decorView); list?.childCount == 2 }
+    // The trip with the driver ends; the list pulled down shows the other one in its row.
+    while (serverOrder(found)["status"].asInt != 6) move(found)
+    pullToRefresh(list!!)
+    waitFor("one trip left") { list!!.childCount == 1 }
+    val row = list!!.getChildAt(0)
+    assertEquals(listOf("", "", ""), listOf(R.id.name, R.id.description, R.id.number).map { row.text(it) })
+    assertFalse(row.v<View>(R.id.star).isShown)
+
+    touch(row)
+    waitFor("the trip's details") { (app.screen as? CurrentTripDetailsFragment)?.view?.text(R.id.price)?.isNotEmpty() == true }
+    val details = app.screen!!.requireView()
+    assertEquals(listOf<Int>(), listOf(R.id.order_container, R.id.additional_services_container, R.id.comment_container,
+      R.id.order_for_friend_container, R.id.car_driver_data_container).filter { details.v<View>(it).isShown })
+  }
+
   @Test fun driverProfileWithPagedComments() {
     val token = signedIn(newPhone())
     // Finished trips with a comment each, until one driver has more comments than two network pages hold.
@@ -115,6 +144,20 @@ class TripAfterwardsTest {
   private fun userRating(id: Int, token: String) =
     call("GET", "/customer/v1/driver/profile/$id", token = token)["profile"].asJsonObject["driver"].asJsonObject["userRating"]
       ?.takeIf { !it.isJsonNull }?.asInt
+
+  /** A finger pulls [list] down. The spinner's animation, whose end calls the refresh listener, does not run here: the test calls it. */
+  private fun pullToRefresh(list: RecyclerView) {
+    val at = IntArray(2).also { list.getLocationInWindow(it) }
+    val x = at[0] + list.width / 2f
+    val time = SystemClock.uptimeMillis()
+    for (i in 0..21) {
+      val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+      list.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, action, x, at[1] + 20f + i * 40, 0))
+    }
+    val refresh = list.parent as SwipeRefreshLayout
+    assertTrue(refresh.isRefreshing)
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+  }
 
   private fun find(view: View): RecyclerView? = when {
     view is RecyclerView && view.adapter is com.lorrodex.presentation.trips.CurrentTripsAdapter -> view
