@@ -90,7 +90,7 @@ object AppDriver {
   fun touch(view: View) {
     val root = view.rootView
     settle(root)
-    idle(100) // a layout pass after the transitions' end
+    idle(20) // a frame: the layout after the transitions' end
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
     val y = at[1] + view.height / 2f

@@ -68,9 +68,9 @@ class OrderMapTest {
     app.click(R.id.to)
     app.search("Lushpy 60")
     assertEquals("Mykhaila Lushpy Avenue, 60", app.text(R.id.to))
-    val map = app.map.mapGoogle!!
-    await("the route") { map.polylines.any { it.points.size > 1 } }
-    assertTrue(map.markers.any { it.position.latitude == 50.878 && it.position.longitude == 34.83 })
+    // The map screen comes back with a new map view, whose map is ready a little later: read it each time.
+    await("the route") { app.map.mapGoogle!!.polylines.any { it.points.size > 1 } }
+    assertTrue(app.map.mapGoogle!!.markers.any { it.position.latitude == 50.878 && it.position.longitude == 34.83 })
   }
 
   @Test fun j15PointPickedOnAMap() {
