@@ -157,8 +157,10 @@ object MapDriver {
   }
 
   /** A finger drags the map under [id] (the touch layer over it) by (dx, dy) pixels and lifts. */
-  fun ActivityController<*>.drag(id: Int, dx: Float, dy: Float) {
-    val touch = view(id)
+  fun ActivityController<*>.drag(id: Int, dx: Float, dy: Float) = drag(view(id), dx, dy)
+
+  /** A finger drags [touch] from its middle by (dx, dy) pixels and lifts. */
+  fun drag(touch: View, dx: Float, dy: Float) {
     val x = touch.width / 2f
     val y = touch.height / 2f
     val down = SystemClock.uptimeMillis()

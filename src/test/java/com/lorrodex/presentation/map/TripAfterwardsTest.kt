@@ -2,8 +2,6 @@ package com.lorrodex.presentation.map
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
@@ -15,6 +13,7 @@ import com.lorrodex.AppDriver.signedIn
 import com.lorrodex.AppDriver.start
 import com.lorrodex.AppDriver.touch
 import com.lorrodex.R
+import com.lorrodex.map.MapDriver
 import com.lorrodex.presentation.currenttripdetails.CurrentTripDetailsFragment
 import com.lorrodex.presentation.driverprofile.DriverProfileFragment
 import com.lorrodex.presentation.main.MainActivity
@@ -147,14 +146,8 @@ class TripAfterwardsTest {
 
   /** A finger pulls [list] down. The spinner's animation, whose end calls the refresh listener, does not run here: the test calls it. */
   private fun pullToRefresh(list: RecyclerView) {
-    val at = IntArray(2).also { list.getLocationInWindow(it) }
-    val x = at[0] + list.width / 2f
-    val time = SystemClock.uptimeMillis()
-    for (i in 0..21) {
-      val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-      list.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, action, x, at[1] + 20f + i * 40, 0))
-    }
     val refresh = list.parent as SwipeRefreshLayout
+    MapDriver.drag(refresh, 0f, 800f)
     assertTrue(refresh.isRefreshing)
     (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
   }
