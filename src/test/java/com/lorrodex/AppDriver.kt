@@ -23,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Drives the app as its user and the replacement server (stubs/server, started by tools/test.sh)
@@ -38,11 +40,29 @@ object AppDriver {
 
   /** Starts SplashActivity as the launcher does, then the MainActivity it opens. */
   fun start(): ActivityController<MainActivity> {
+    if (Calls !in Timber.forest()) Timber.plant(Calls)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
     val next = shadowOf(splash.get()).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component?.className)
     splash.pause().stop().destroy()
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { opened += it; idle() }
+  }
+
+  /** The app's calls to the server, counted by the lines its REST logger writes: sent, and answered or failed. */
+  private object Calls : Timber.Tree() {
+    val sent = AtomicInteger()
+    val answered = AtomicInteger()
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+      if (tag != "REST_LOGGER") return
+      if (message.startsWith("--> END")) sent.incrementAndGet()
+      if (message.startsWith("<-- END HTTP") || message.startsWith("<-- HTTP FAILED")) answered.incrementAndGet()
+    }
+  }
+
+  /** Waits until each call the app has sent is answered and the answers are handled: calls sent together land before a test acts. */
+  fun quiet() {
+    await("the app's calls answered") { Calls.sent.get() == Calls.answered.get() }
+    pass(100)
   }
 
   /** Runs what is due on the main looper; with [millis], first lets that much time pass. */

@@ -64,6 +64,7 @@ object MapDriver {
     return AppDriver.start().also { app ->
       await("the pickup and its price") { app.text(R.id.from).isNotBlank() && app.text(R.id.order_price).isNotBlank() }
       idle(1000) // the camera's move to the pickup
+      AppDriver.quiet() // the several price calls of the start
     }
   }
 
@@ -105,6 +106,7 @@ object MapDriver {
     type(R.id.input_to, text)
     pick(R.id.places_container)
     on<MapFragment>()
+    AppDriver.quiet()
   }
 
   /** The view [id] on the bottom sheet [tag] once it shows. */
@@ -112,6 +114,7 @@ object MapDriver {
     fun find() = (get().supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view?.findViewById<View>(id)
     idle(100) // a list laid out anew after a change
     await("$tag showing") { find()?.isShown == true }
+    AppDriver.quiet() // a user reads the sheet: what it asked the server has come
     return find()!!
   }
 

@@ -81,6 +81,7 @@ class OrderRulesTest {
     await("the second failure told") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     await("the order sheet again") { app.map.binding.toolbar.title.isNullOrEmpty() && app.map.binding.orderSheet.order.isEnabled }
+    AppDriver.pass(300) // the app caches a destination 250 ms after the order
     app.click(R.id.to)
     app.on<PickPlaceFragment>()
     app.pick(R.id.recent_addresses, part = R.id.container)
