@@ -16,10 +16,10 @@ fun Fragment.adjustNothing() =
     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
 /**
- * setSoftInputMode replaces the whole mode, so this also clears any adjust flags to unspecified.
+ * setSoftInputMode replaces the whole mode, so this sets both the state and the adjust flags.
  */
 fun Fragment.hiddenAndPan() =
-    activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED)
+    activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
 fun Fragment.adjustResize() =
     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
