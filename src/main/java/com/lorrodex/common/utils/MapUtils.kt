@@ -44,10 +44,10 @@ fun GoogleMap?.moveTo(locations: List<LatLng>) {
 }
 
 fun GoogleMap?.animateTo(resources: Resources, locations: List<LatLng>) {
+    if (locations.isEmpty()) return
     // Caps zoom while the fit-to-bounds animation runs, so a few close points don't zoom in too
     // far.
     this?.setMaxZoomPreference(17f)
-    if (locations.isEmpty()) return
 
     if (this != null) {
         val bounds = LatLngBounds.builder()
@@ -172,6 +172,8 @@ fun GoogleMap?.directionCreate(
     if (this == null) return null
     if (locations.isNotEmpty()) {
         animator?.removeAllUpdateListeners()
+        animator?.removeAllListeners()
+        animator?.cancel()
         val polylineAnimator = ValueAnimator.ofInt(0, locations.size)
         animator = polylineAnimator
         animator?.duration = 2500
@@ -215,9 +217,11 @@ fun GoogleMap?.animateTo(
     withAnimate: Boolean = true,
 ) {
     if (locations.isEmpty()) return
-    // Stops the previous run's frame listener from writing into its polyline once the shared
-    // animator is replaced.
+    // Stops the previous run's animator and its listeners from writing into its polyline once
+    // the shared animator is replaced.
     animator?.removeAllUpdateListeners()
+    animator?.removeAllListeners()
+    animator?.cancel()
     if (this != null) {
         val list = locations.addPoint()
         val polylineAnimator = ValueAnimator.ofInt(0, 100)
