@@ -51,8 +51,10 @@ object CarAnimation {
                 // Moves from the marker's current rotation toward the heading of this frame's
                 // point and floors the result to whole degrees. The rotation is rewritten every
                 // frame, so each frame starts from the last one's result.
-                val ratio =
-                    floor(FloatEvaluator().evaluate(valueAnimator.animatedFraction, marker.rotation, getBearing(marker.position, lng))
+                val turn = getBearing(marker.position, lng) - marker.rotation
+                val shortTurn = turn - floor((turn + 180f) / 360f) * 360f
+                val ratio = if (marker.position == lng) marker.rotation else
+                    floor(FloatEvaluator().evaluate(valueAnimator.animatedFraction, marker.rotation, marker.rotation + shortTurn)
                         .toDouble()).toFloat()
 
                 // Properties are set only when they change, which skips redundant marker updates.
