@@ -111,8 +111,8 @@ object VectorToBitmap {
     ): Pair<Int, Int> {
         val height = inputImageSize.first.coerceAtMost(inputImageSize.second)
         val width = (targetImageSize * (inputImageSize.first.coerceAtLeast(inputImageSize.second) / height.toFloat())).toInt()
-        // The first element is always targetImageSize and the second is the scaled longer side,
-        // whatever the input orientation.
-        return Pair(targetImageSize, width)
+        // The shorter side becomes targetImageSize and the longer side is scaled, so the pair keeps
+        // the input orientation.
+        return if (inputImageSize.first > inputImageSize.second) Pair(width, targetImageSize) else Pair(targetImageSize, width)
     }
 }
