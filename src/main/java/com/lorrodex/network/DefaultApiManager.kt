@@ -151,7 +151,7 @@ open class DefaultApiManager @Inject constructor(
         AddFavoriteAddressRequest(
             address = address,
             name = name,
-            porch = porch.toString(),
+            porch = porch,
             latitude = latitude,
             longitude = longitude
         )
@@ -168,7 +168,7 @@ open class DefaultApiManager @Inject constructor(
         val req = AddFavoriteAddressRequest(
             address = address,
             name = name,
-            porch = porch.toString(),
+            porch = porch,
             latitude = latitude,
             longitude = longitude,
         )
