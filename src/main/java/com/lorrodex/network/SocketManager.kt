@@ -48,6 +48,8 @@ class SocketManager(
         Timber.d("Connecting")
         // Each call builds a new socket. All handlers below are registered before connect() so no
         // early event is missed.
+        socket?.off()
+        socket?.disconnect()
         socket = IO.socket(uri, options)
 
         // This runs on every connect, including reconnects, so the captured token is sent again
