@@ -74,6 +74,7 @@ abstract class HubDatabase : RoomDatabase() {
     while(cursor.moveToNext()) {
       Timber.d(cursor.getLong(2).toString())
     }
+    cursor.close()
   }
 
   /**
@@ -103,6 +104,7 @@ abstract class HubDatabase : RoomDatabase() {
     while(cursor.moveToNext()) {
       Timber.d(cursor.getLong(2).toString())
     }
+    cursor.close()
   }
 
 
