@@ -162,6 +162,7 @@ class AddAddressFragment : BaseFragment() {
                     // Typing back the stored address counts as picked. Any other typed text clears
                     // the flag and disables save until a suggestion is clicked.
                     pickedByAutoComplete = it.toString() == favoriteAddressToEdit.address
+                    if (pickedByAutoComplete) viewModel.selectedPlace = null
                     updateSaveButtonStatus()
                 }
             )
