@@ -234,6 +234,7 @@ class AddressPickerActivity : BaseViewModelActivity(), OnMapReadyCallback, Googl
 
     override fun onDestroy() {
         removeZoomMovementLock()
+        locationProvider?.removeLocationUpdates(locationCallBackImp)
         binding.map.onDestroy()
         super.onDestroy()
     }
@@ -286,7 +287,8 @@ class AddressPickerActivity : BaseViewModelActivity(), OnMapReadyCallback, Googl
                         pc1.y = binding.map.height / 2f + dif
                         pc2.y = binding.map.height / 2f - dif
                         val pc = arrayOf(pc1, pc2)
-                        val event2 = MotionEvent.obtain(event.downTime, event.eventTime, event.action, event.pointerCount, pp, pc,
+                        val action2 = if (event.actionIndex < pp.size) event.action else MotionEvent.ACTION_MOVE
+                        val event2 = MotionEvent.obtain(event.downTime, event.eventTime, action2, pp.size, pp, pc,
                             event.metaState, event.buttonState, event.xPrecision, event.yPrecision, event.deviceId, event.edgeFlags,
                             event.source, event.flags)
                         binding.map.dispatchTouchEvent(event2)
