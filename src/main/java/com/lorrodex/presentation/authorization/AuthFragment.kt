@@ -423,11 +423,16 @@ class AuthFragment : BaseFragment() {
     }
 
     /**
-     * Error 16 undoes what sendCode hid: it restores the button, and restores the code layout if
+     * Every error undoes what sendCode hid: it restores the button, and restores the code layout if
      * codes are still awaited. Codes 16 and 42 prefer the server's message. Every other error gets
      * the generic text.
      */
     private val networkErrorsObserver = Observer<HubException> {
+        binding.smsVerificationProgress.disappear()
+        binding.next.show()
+        if (viewModel.state == AuthState.AWAITING_SMS) {
+            binding.smsCodeLayout.show()
+        }
         when (it) {
             is HubException.ApiError -> when (it.error?.code) {
                 16 -> {
@@ -550,8 +555,8 @@ class AuthFragment : BaseFragment() {
     }
 
     /**
-     * The first denied permission ends handling. The dialog appears only when the system will not
-     * show a rationale.
+     * The first denied permission ends handling, after the SMS request still sends the number. The
+     * dialog appears only when the system will not show a rationale.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         grantResults.forEachIndexed { index, result ->
@@ -559,6 +564,7 @@ class AuthFragment : BaseFragment() {
                 if (!shouldShowRequestPermissionRationale(permissions[index])) {
                     needPermissionDialog.show()
                 }
+                if (requestCode == SMS_REQUEST_CODE) requestAuth()
                 return
             }
         }
