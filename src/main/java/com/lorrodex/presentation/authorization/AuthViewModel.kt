@@ -78,6 +78,9 @@ class AuthViewModel @Inject constructor(
                 // it is the confirmCode result, whose language is the account's; with no device key
                 // nothing routes.
                 updateDeviceKey(it.userStatus, it.blockedStatus, deviceKey, it.language)
+            }.addOnFailureListener { e ->
+                Timber.e(e)
+                networkErrors.postValue(HubException.Error(e))
             }
         }, { handleError(it) })
     }
@@ -137,9 +140,12 @@ class AuthViewModel @Inject constructor(
                 }
             }
             UserStatus.ACTIVE -> {
-                // A profile error is only logged, so no route is taken.
+                // A profile error is logged and posted, so no route is taken.
                 disposables += apiManager.getUserProfile().subscribeBy(
-                        onError = { Timber.e(it) },
+                        onError = {
+                            Timber.e(it)
+                            networkErrors.postValue(HubException.Error(it))
+                        },
                         onSuccess = {
                             if (currentUser != it.user.id) {
                                 // A different user id, including the -1 default on first login,
