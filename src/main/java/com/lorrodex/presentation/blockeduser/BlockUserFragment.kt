@@ -36,7 +36,7 @@ class BlockUserFragment : BaseFragment() {
         // Fetching before observing loses nothing: LiveData hands its latest value to an observer
         // when it starts.
         viewModel.getBlockInfo()
-        viewModel.blockingData.observe(this, Observer {
+        viewModel.blockingData.observe(viewLifecycleOwner, Observer {
             // A blank or missing comment leaves the reason field with whatever text the layout
             // already shows.
             if (it != null && !it.isNullOrBlank()) binding.reason.setText(it)
