@@ -142,7 +142,7 @@ class CancelOrderFragment : BaseFragment() {
                 cancelButton.setOnClickListener {
                     viewModel.cancelOrder(data.orderId,
                                           adapter.chosenReasonId,
-                                          if (comment.visibility == View.VISIBLE) {
+                                          if (commentContainer.visibility == View.VISIBLE) {
                                               comment.text.toString()
                                           } else {
                                               null
