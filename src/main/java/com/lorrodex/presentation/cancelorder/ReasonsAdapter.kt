@@ -22,9 +22,9 @@ class ReasonsAdapter : BaseAdapter<CancelReason, ReasonItemBinding>() {
         val reason = items[listPosition]
         holder.binding.button.apply {
             text = reason.name
-            // Every bind clears the check, so the old row is unchecked by rebinding it and
-            // recycled views do not keep a stale check.
-            isChecked = false
+            // Every bind sets the check from previousPosition, so the old row is unchecked by
+            // rebinding it and recycled views do not keep a stale check.
+            isChecked = listPosition == previousPosition
             setOnClickListener {
                 // Tapping the row already chosen does nothing, so callback fires only on a change.
                 if (previousPosition == null || listPosition != previousPosition) {
