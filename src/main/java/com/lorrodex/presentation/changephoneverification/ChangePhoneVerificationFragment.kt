@@ -200,7 +200,7 @@ class ChangePhoneVerificationFragment : BaseFragment() {
         smsCodeSecond.filters =
                 arrayOf(
                         InputFilter({ source, _, _, _, _, dend: Int ->
-                            if (dend == 0)
+                            if (dend == 1)
                                 if (source.isEmpty())
                                     smsCodeFirst.requestFocus()
 
@@ -214,7 +214,7 @@ class ChangePhoneVerificationFragment : BaseFragment() {
         smsCodeThird.filters =
                 arrayOf(
                         InputFilter({ source, _, _, _, _, dend: Int ->
-                            if (dend == 0)
+                            if (dend == 1)
                                 if (source.isEmpty())
                                     smsCodeSecond.requestFocus()
 
@@ -226,7 +226,7 @@ class ChangePhoneVerificationFragment : BaseFragment() {
         smsCodeFourth.filters =
                 arrayOf(
                         InputFilter({ source, _, _, _, _, dend: Int ->
-                            if (dend == 0)
+                            if (dend == 1)
                                 if (source.isEmpty())
                                     smsCodeThird.requestFocus()
 
