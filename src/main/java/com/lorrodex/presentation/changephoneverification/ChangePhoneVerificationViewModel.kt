@@ -65,7 +65,7 @@ class ChangePhoneVerificationViewModel @Inject constructor(private val api: ApiM
                         killTimer()
                     }
                 }
-            )
+            ).also { disposables += it }
     }
 
     private fun killTimer() {
