@@ -257,6 +257,7 @@ class CurrentTripDetailsFragment : BaseFragment() {
     }
 
     fun makeRouteList(coordinates: List<TripCoordinate>) {
+        binding.addresses.removeAllViews()
         coordinates.forEachIndexed { index, coordinate ->
             val addressListItem = AddressListItem(requireContext()).apply {
                 val coordinateString = requireContext().makeAddressString(coordinate)
