@@ -28,7 +28,10 @@ import com.lorrodex.presentation.base.BaseFragment
 import timber.log.Timber
 
 class PromoFragment : BaseFragment() {
-    internal val copyShareBottomSheet = CopyShareBottomSheet()
+    internal val copyShareBottomSheet by lazy {
+        parentFragmentManager.findFragmentByTag(CopyShareBottomSheet::class.java.name) as? CopyShareBottomSheet
+            ?: CopyShareBottomSheet()
+    }
     /**
      * Created lazily because requireContext() only works once the fragment is attached.
      */
