@@ -21,8 +21,18 @@ class DriverProfilePagedListAdapter(private val context: Context) :
     ) {
 
     override fun onBindViewHolder(holder: BaseViewHolder<DriverProfileCommentItemBinding>, position: Int) {
-        // Null items are placeholders and are skipped. The destructuring is positional and relies
-        // on UserComment's property order: id, name, rating, text, timestamp.
+        // Null items are placeholders and are shown as an empty row. The destructuring is positional
+        // and relies on UserComment's property order: id, name, rating, text, timestamp.
+        if (getItem(position) == null) {
+            with(holder.binding) {
+                author.text = null
+                rating.rating = 0f
+                date.text = null
+                comment.text = null
+                comment.disappear()
+            }
+            return
+        }
         getItem(position)?.let { (_, authorName, commentRating, commentText, timestamp) ->
 
             with(holder.binding) {
