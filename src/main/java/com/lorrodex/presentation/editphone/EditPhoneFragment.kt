@@ -90,7 +90,7 @@ class EditPhoneFragment : BaseFragment() {
         }
         // A 422 API error shows a toast and disables save. The next text change in the validated
         // field runs checkButtonState and re-enables it.
-        viewModel.networkErrors.observe(this, Observer {
+        viewModel.networkErrors.observe(viewLifecycleOwner, Observer {
             if (it != null && it is HubException.ApiError) {
                 if (it.error?.code == 422) {
                     val toast = Toast.makeText(activity, R.string.number_already_exists, Toast.LENGTH_LONG)
