@@ -1,6 +1,7 @@
 package com.lorrodex.presentation.favoriteaddresses
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.lorrodex.common.ItemsDiffCallback
 import com.lorrodex.common.utils.disappear
@@ -40,16 +41,23 @@ class FavoriteAddressesAdapter : BaseAdapter<FavoriteAddress, FavoriteAddressIte
 	) {
 		val binding = holder.binding
 		val (id, name, address, location) = items[position]
-		if (name.isNullOrBlank()) binding.name.disappear() else binding.name.setText(name)
+		if (name.isNullOrBlank()) binding.name.disappear() else {
+			binding.name.visibility = View.VISIBLE
+			binding.name.setText(name)
+		}
         val resultAddress = if (location.isNullOrEmpty()) address else "$address, п $location"
         binding.address.text = resultAddress
 
         if (items.size > position) {
             if (justPick) {
                 binding.delete.hide()
-                binding.container.setOnClickListener { callbacks?.pick(items[position]) }
+                binding.container.setOnClickListener {
+                    holder.adapterPosition.takeIf { it >= 0 }?.also { callbacks?.pick(items[it]) }
+                }
             } else {
-                binding.container.setOnClickListener { callbacks?.edit(items[position]) }
+                binding.container.setOnClickListener {
+                    holder.adapterPosition.takeIf { it >= 0 }?.also { callbacks?.edit(items[it]) }
+                }
             }
         }
 
