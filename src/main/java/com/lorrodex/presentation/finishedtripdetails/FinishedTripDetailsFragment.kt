@@ -402,8 +402,12 @@ class FinishedTripDetailsFragment : BaseFragment() {
         super.onStop()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.map.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 
