@@ -250,6 +250,12 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         viewModel.progress.observe(progressObserver)
 
         networkChangeReceiver = NetworkChangeBroadcastReceiver(this)
+        registerReceiver(networkChangeReceiver, IntentFilter().apply {
+            addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        })
+        registerReceiver(gpsReceiver, IntentFilter().apply {
+            addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
+        })
         // The launch intent goes through the same path as later intents. This must run after
         // viewModel is assigned, and before the launch routing, which a push that opens a screen
         // replaces.
@@ -342,12 +348,6 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         super.onResume()
         appUpdate.onResume()
         viewModel.setStatusBackground(false)
-        registerReceiver(networkChangeReceiver, IntentFilter().apply {
-            addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        })
-        registerReceiver(gpsReceiver, IntentFilter().apply {
-            addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
-        })
         Log.d("ysdakfds", "onResume: ")
     }
 
