@@ -379,6 +379,7 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
                             .getApiCodeByIsoCode(Resources.getSystem().configuration.locales[0].language)
                     } else Languages.getApiCodeByIsoCode(Resources.getSystem().configuration.locale.language)
                 }
+                languages = currentLanguage ?: Languages.RUSSIAN.code
                 RxBus.publish(RecreateLocaleEvent())
 
             }
@@ -391,7 +392,7 @@ class MainActivityViewModel @Inject constructor(private val apiManager: ApiManag
      */
     private fun openFoundDriverScreen(orderId: Int) {
         val trip = apiManager.getNewTrip(orderId, 2, 2)
-        trip.subscribeBy(
+        disposables += trip.subscribeBy(
             onError = {
                 Timber.e(it)
             },
