@@ -28,6 +28,7 @@ internal class CurrentLocationSubscriber(
             val lastLocation = viewModel.fusedLocationClient.lastLocation
             lastLocation.addOnSuccessListener(LastLocationSuccessListener(this, emitter))
             lastLocation.addOnFailureListener(LocationFailureLogger)
+            lastLocation.addOnFailureListener { emitter.onError(it) }
         }
     }
 }
