@@ -34,6 +34,7 @@ class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetLis
 
         datePicker.minDate = minTime ?: currentTime
         datePicker.maxDate = maxTime ?: currentTime
+        isCancelable = false
         return datePickerDialog
 
     }
