@@ -832,14 +832,11 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
     }
 
     /**
-     * This only hides markers whose tariff list lacks tariffId; nothing here makes a marker
-     * visible again.
+     * Markers whose tariff list lacks tariffId are hidden; the others are shown again.
      */
     private fun updateVisibleMarkers() {
         cars.forEach { (key, value) ->
-            if (!value.third.contains(tariffId)) {
-                cars[key]?.first?.isVisible = false
-            }
+            cars[key]?.first?.isVisible = value.third.contains(tariffId)
         }
     }
 
@@ -1150,6 +1147,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
                 )
         }
 
+        disposeTimer?.let(disposable::remove)
         disposeTimer =
             Observable.interval(timeLocalLong, 60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -1167,7 +1165,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
                         timeLocalLong = 0L
                         if (timeLocal < 0) {
                             timeLocal = 0
-                            disposable.dispose()
+                            disposeTimer?.dispose()
                         }
                         // Below a second (in either unit) the bubble is swapped for the default marker and the
                         // timer stops itself.
@@ -2329,9 +2327,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
         }
         when(viewModel.screenState.value) {
             is ScreenState.Order, is ScreenState.SearchForDriver -> {
-                // The car markers are redrawn on this map from their saved MarkerOptions.
-                cars.onEach {
-                    googleMap.addMarker(it.value.second)
+                // The car markers are redrawn on this map from their saved MarkerOptions and stored.
+                cars.entries.onEach {
+                    it.setValue(Triple(googleMap.addMarker(it.value.second), it.value.second, it.value.third))
                 }
             }
             is ScreenState.FoundDriver -> {
