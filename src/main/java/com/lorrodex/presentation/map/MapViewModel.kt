@@ -814,7 +814,7 @@ class MapViewModel @Inject constructor(
                         ).time
                     } else return@apply
                 if (start + TimeUnit.SECONDS.toMillis(1_800) < System.currentTimeMillis()) {
-                    rate(this.tripDetails.id, false)
+                    disposables += api.rateTrip(this.tripDetails.id).subscribeBy(onError = ::handleError)
                 } else {
                     setAsRoot(
                         "RATE_TOTAL_COST_DRIVER_SCREEN",
