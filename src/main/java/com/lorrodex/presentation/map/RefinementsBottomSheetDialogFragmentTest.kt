@@ -231,7 +231,7 @@ class RefinementsBottomSheetDialogFragmentTest : BottomSheetDialogFragment() {
 
     /**
      * The result list must be built before items.clear() below, since it reads the adapter items.
-     * Each entry gets a rebuilt comment and settingsOrder, and isCheckedBody is set to true for
+     * Each entry gets a rebuilt comment and settingsOrder, and isCheckedBody is copied from
      * every tariff.
      */
     override fun onDismiss(dialog: DialogInterface) {
@@ -260,7 +260,7 @@ class RefinementsBottomSheetDialogFragmentTest : BottomSheetDialogFragment() {
                 isCheckedFriend = items.isCheckedFriend,
                 isCheckedTime = items.isCheckedTime,
                 isCheckedComment = items.isCheckedComment,
-                isCheckedBody = true,
+                isCheckedBody = items.isCheckedBody,
                 isCheckedPorter = items.isCheckedPorter,
                 isCheckedGarbage =  items.isCheckedGarbage,
             )
