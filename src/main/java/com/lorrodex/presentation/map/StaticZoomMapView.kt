@@ -12,6 +12,10 @@ class StaticZoomMapView : MapView {
     /**
      * Passes only single-pointer touches to the map, so multi-touch gestures such as pinch zoom are swallowed
      */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return ev.pointerCount > 1 || super.onInterceptTouchEvent(ev)
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         return if (ev.pointerCount == 1) {
             super.onTouchEvent(ev)
