@@ -169,7 +169,9 @@ class TimePikerBottomSheetFragment : BottomSheetDialogFragment() {
             1 -> {
                 binding.hoursPicker.show()
                 binding.minutesPicker.show()
-                val (hour, minute) = getTodayHourAndMinute(20)
+                val (hour, minute) = getTodayHourAndMinute(20).let {
+                    if (it.first < Calendar.getInstance()[Calendar.HOUR_OF_DAY]) Pair(hours.last(), minutes.last()) else it
+                }
                 val indexHour = hours.indexOf(hour)
                 val indexMinute = minutes.indexOf(minute)
                 binding.hoursPicker.typeface = Typeface.DEFAULT_BOLD
