@@ -67,9 +67,10 @@ internal class ZoomMovementLock(
                         val pc = arrayOf(pc1, pc2)
 
                         // Hand the recentred two-pointer event to the map
+                        val action2 = if (event.actionIndex < pp.size) event.action else MotionEvent.ACTION_MOVE
                         fragment.binding.map.dispatchTouchEvent(
                             MotionEvent.obtain(event.downTime, event.eventTime,
-                                event.action, event.pointerCount, pp, pc, event.metaState,
+                                action2, pp.size, pp, pc, event.metaState,
                                 event.buttonState, event.xPrecision, event.yPrecision,
                                 event.deviceId, event.edgeFlags, event.source,
                                 event.flags)
