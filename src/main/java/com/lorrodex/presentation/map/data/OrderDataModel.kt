@@ -54,10 +54,10 @@ data class OrderDataModel(
             // A null trip yields null.
             return trip?.let {
                 OrderDataModel(
-                    coordinates = trip.coordinates.also {
-                        // reverse() flips the trip's own list in place, so the passed trip sees
-                        // the reversed order too.
-                        if (backwards) it.reverse()
+                    coordinates = trip.coordinates.let {
+                        // reversed() returns a reversed copy, so the passed trip keeps its own
+                        // order.
+                        if (backwards) it.reversed() else it
                     },
                     services = trip.services?.toIntArray(),
                     user = trip.user,
@@ -68,10 +68,9 @@ data class OrderDataModel(
 
         fun fromCompletedTripDetails(trip: CompletedTripDetails, backwards: Boolean): OrderDataModel {
             return OrderDataModel(
-                coordinates = trip.coordinates.also {
-                    // Same in-place reversal as fromCompletedTrip; the passed trip's list changes
-                    // too.
-                    if (backwards) it.reverse()
+                coordinates = trip.coordinates.let {
+                    // As in fromCompletedTrip, the passed trip keeps its own order.
+                    if (backwards) it.reversed() else it
                 },
                 services = trip.services?.toIntArray(),
                 user = trip.user,
