@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrodex.common.ItemsDiffCallback
 import com.lorrodex.databinding.EditAddressListItemBinding
 import com.lorrodex.presentation.base.BaseAdapter
@@ -31,10 +32,12 @@ class AddressesAdapter(
         holder.binding.apply {
             label.text = address.street
             remove.setOnClickListener {
+                val index = holder.adapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val list = items.toMutableList()
                 // Reads the holder's position at click time rather than the bound position,
                 // because earlier removals shift the rows below.
-                list.removeAt(holder.adapterPosition)
+                list.removeAt(index)
                 // Observers get the shortened list before the view is diffed; only removals
                 // publish here, never the initial fill.
                 addresses.value = list
