@@ -458,6 +458,8 @@ class ClarificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
             if (tariff.time.isNotEmpty()) item.pickupTime.text = tariff.time
+            else item.pickupTime.text =
+                item.cbPickTime.context.resources.getString(R.string.submission_time)
 
             if (tariff.comment.isNotEmpty()) {
                 item.tvCommentForDriver.visibility = View.VISIBLE
