@@ -42,8 +42,8 @@ class DescriptionTariffAdapter : RecyclerView.Adapter<DescriptionTariffAdapter.D
             type.feature?.let {
                 if (it.isNotEmpty()) {
                     item.tvDescription.text = it[0]
-                    item.tvDescription2.text = it[1]
-                    item.tvDescription3.text = it[2]
+                    item.tvDescription2.text = it.getOrNull(1) ?: ""
+                    item.tvDescription3.text = it.getOrNull(2) ?: ""
                 }
             }
         }
