@@ -39,7 +39,7 @@ class PickPlaceAdapter : BaseAdapter<PlaceOSM, PickPlaceItemBinding>() {
             if (place.subtitle.split(", ").last() == place.place) {
                 sub.text = place.subtitle
             } else {
-                sub.text = "${place.subtitle}, ${place.place}"
+                sub.text = listOf(place.subtitle, place.place).filter { !it.isNullOrEmpty() }.joinToString(", ")
             }
 
             sub.visibility = if (sub.text.isBlank()) View.GONE else View.VISIBLE
