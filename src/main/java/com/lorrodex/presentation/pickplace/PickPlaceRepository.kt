@@ -45,9 +45,9 @@ class PickPlaceRepository @Inject constructor(
                                     // last part.
                                     if (streetHouse?.first() == address.streetName) {
                                         streetHouseResult = if (streetHouse?.last() == address.city) {
-                                            streetHouse!!.subList(0, streetHouse.size - 1).joinToString(", ")
+                                            streetHouse?.subList(0, streetHouse.size - 1)?.joinToString(", ").orEmpty()
                                         } else {
-                                            streetHouse!!.subList(0, streetHouse.size).joinToString(", ")
+                                            streetHouse?.subList(0, streetHouse.size)?.joinToString(", ").orEmpty()
                                         }
                                         streetHouseNumberResult = streetHouseResult
                                         regionNameResult = address.city.toString()
@@ -58,7 +58,7 @@ class PickPlaceRepository @Inject constructor(
                                         streetHouseNumberResult = if (streetHouse?.first() == null)
                                             address.streetName.toString() else streetHouse?.first().toString()
 
-                                        streetHouseResult = streetHouse!!.subList(1, streetHouse.size).joinToString(", ")
+                                        streetHouseResult = streetHouse?.subList(1, streetHouse.size)?.joinToString(", ").orEmpty()
                                         regionNameResult = streetHouseResult
                                     }
 
