@@ -26,13 +26,15 @@ class RecentAddressesAdapter(private val selectionCallback: (CachedAddress) -> U
 
         Timber.d("${item.city}")
         Log.d("ttrm", "$item")
-        // If title, street name and city are all empty, suggestionName is not set in this bind.
+        // If title, street name and city are all empty, suggestionName is cleared in this bind.
         if (!item.title.isNullOrEmpty()) {
             binding.suggestionName.text = item.title
         } else if (!item.streetName.isNullOrEmpty()) {
             binding.suggestionName.text = item.streetName
         } else if (!item.city.isNullOrEmpty()) {
             binding.suggestionName.text = item.city
+        } else {
+            binding.suggestionName.text = ""
         }
 
         if (item.subtitle.isNullOrEmpty()) {
@@ -43,6 +45,8 @@ class RecentAddressesAdapter(private val selectionCallback: (CachedAddress) -> U
                 binding.sub.text = split[2]
             } else if (item.street.isNotEmpty()) {
                 binding.sub.text = item.street
+            } else {
+                binding.sub.text = ""
             }
         } else {
             // City is appended only when it is not already the subtitle's last part. "Main St,
