@@ -287,7 +287,8 @@ class ProfileFragment : BaseFragment() {
     /**
      * Returns the updated flags and whether saving is allowed. NAME_CHANGED (16) and EMAIL_CHANGED
      * (1) are separate bits: from EMPTY, editing the name gives 16 and then editing the mail gives
-     * 17. Saving needs a non-blank name and at least one bit set.
+     * 17. Saving needs a non-blank name without digits, a blank or well-formed mail, and at
+     * least one bit set.
      */
     private fun validateButtonStatus(
         name: String, mail: String, state: Int
@@ -308,7 +309,10 @@ class ProfileFragment : BaseFragment() {
         } else {
             currentState and EMAIL_CHANGED.inv()
         }
-        if (name.isBlank()) return Pair(currentState, false)
+        if (name.isBlank() || name.contains("\\d".toRegex())) return Pair(currentState, false)
+        if (mail.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
+            return Pair(currentState, false)
+        }
         return Pair(currentState, currentState != EMPTY)
     }
 
