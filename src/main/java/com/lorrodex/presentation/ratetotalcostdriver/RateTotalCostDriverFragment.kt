@@ -83,12 +83,12 @@ class RateTotalCostDriverFragment : BaseFragment() {
         rateTotalCostDataModel?.let { model ->
 
             // Rates automatically once TIME_SECOND has passed since the trip start
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 Log.i("RateTotalCostDriver", "onViewCreated: ${model.timeStart + TimeUnit.SECONDS.toMillis(TIME_SECOND) - System.currentTimeMillis()}")
 
                 // Delay until 30 minutes after the trip start; for example, a trip started 10
                 // minutes ago gives 1,800,000 - 600,000 = 1,200,000 ms. A zero or negative delay
-                // returns at once, and the job is cancelled with the fragment's lifecycle.
+                // returns at once, and the job is cancelled with the fragment's view lifecycle.
                 val time = model.timeStart + TimeUnit.SECONDS.toMillis(TIME_SECOND) - System.currentTimeMillis()
 
                 delay(time)
