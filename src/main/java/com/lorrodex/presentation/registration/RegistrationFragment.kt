@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import com.facebook.CallbackManager
@@ -80,6 +81,7 @@ class RegistrationFragment : BaseFragment() {
         }
     }
     private lateinit var googleSignInClient: GoogleSignInClient
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +158,7 @@ class RegistrationFragment : BaseFragment() {
                 }
             }
             // When the keyboard takes noticeable space, scroll the form to the bottom
-            rootView.viewTreeObserver.addOnGlobalLayoutListener {
+            layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val heightDiff =
                     rootView.rootView.height - rootView.height
                 if (heightDiff > 100) {
@@ -170,9 +172,16 @@ class RegistrationFragment : BaseFragment() {
                     }
                 }
             }
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
             viewModel.progress.observe(this@RegistrationFragment, progressObserver)
             viewModel.networkErrors.observe(this@RegistrationFragment, commonErrorsObserver)
         }
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let { binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
