@@ -32,8 +32,8 @@ class SplashActivity : BaseActivity() {
                     errorDialog = googleApiAvailability.getErrorDialog(this, status, 2404)?.apply {
                         setCancelable(false)
                         // The dialog cannot be cancelled, so dismissing it is the only way out,
-                        // and that closes the splash.
-                        setOnDismissListener { finish() }
+                        // and the check runs again on the next resume.
+                        setOnDismissListener { errorDialog = null }
                     }
                 }
                 // The dialog is created once and reused, so a second resume does not show a second
