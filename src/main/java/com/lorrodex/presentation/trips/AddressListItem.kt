@@ -23,6 +23,7 @@ class AddressListItem : LinearLayout {
             // no icon.
             if (first && !last) {
                 icon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_yellow, null))
+                icon.visibility = View.VISIBLE
                 topConnectionLine.hide()
                 entireConnectionLine.hide()
                 // When not connected, INVISIBLE still keeps the line's space, so rows stay
@@ -30,6 +31,7 @@ class AddressListItem : LinearLayout {
                 bottomConnectionLine.visibility = if (!connect) View.INVISIBLE else View.VISIBLE
             } else if (last && !first) {
                 icon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_green, null))
+                icon.visibility = View.VISIBLE
                 bottomConnectionLine.hide()
                 entireConnectionLine.hide()
                 topConnectionLine.visibility = if (!connect) View.INVISIBLE else View.VISIBLE
