@@ -47,6 +47,7 @@ class CurrentTripsAdapter(val context: Context) : BaseAdapter<NewTrip, CurrentTr
     inner class TripHolder(private val itemBinding: CurrentTripItemBinding) : BaseViewHolder<CurrentTripItemBinding>(itemBinding) {
 
         private var countdown: Disposable? = null
+        private val defaultDescriptionMaxLines = itemBinding.description.maxLines
 
         fun bind(trip: NewTrip) {
             // Positional destructuring depends on the component order of NewTrip.
@@ -82,6 +83,8 @@ class CurrentTripsAdapter(val context: Context) : BaseAdapter<NewTrip, CurrentTr
                     description.text = ""
                     number.text = ""
                 }
+                number.show()
+                description.maxLines = defaultDescriptionMaxLines
                 evos?.also {
                     if (it.isUsed) {
                         val placeholder = context.resources.getDrawable(R.drawable.car_placeholder, null)
