@@ -109,8 +109,8 @@ class CurrentTripsFragment : BaseFragment() {
         viewModel.loadTrips()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         adapter.disposeAll()
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
