@@ -122,7 +122,7 @@ class FinishedTripsFragment : BaseFragment() {
             })
 
         viewModel.networkErrors.observe(this, commonErrorsObserver)
-        viewModel.progress.observe(this, Observer { binding.refreshLayout.isRefreshing = it == true})
+        viewModel.progress.observe(viewLifecycleOwner, Observer { binding.refreshLayout.isRefreshing = it == true})
         viewModel.getTrips()
 
         viewModel.loadState.observe(viewLifecycleOwner, Observer {
