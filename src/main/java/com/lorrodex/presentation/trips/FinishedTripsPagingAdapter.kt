@@ -95,7 +95,10 @@ class FinishedTripsPagingAdapter : PagedListAdapter<CompletedTrip, BaseViewHolde
                     rate.visibility = if (driver.rating > 0.0) View.VISIBLE else View.GONE
 
                     more.setOnClickListener {
-                        callbacks?.showBottomSheet(completedTrip.id, driver.phone, completedTrip.coordinates.size == 1, position)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            callbacks?.showBottomSheet(completedTrip.id, driver.phone, completedTrip.coordinates.size == 1, currentPosition)
+                        }
                     }
 
                     Glide.with(holder.itemView.context)
@@ -119,7 +122,10 @@ class FinishedTripsPagingAdapter : PagedListAdapter<CompletedTrip, BaseViewHolde
                         name.disappear()
                         evos.phone?.let { phone ->
                             more.setOnClickListener {
-                                callbacks?.showBottomSheet(completedTrip.id, phone, completedTrip.coordinates.size == 1, position)
+                                val currentPosition = holder.adapterPosition
+                                if (currentPosition != RecyclerView.NO_POSITION) {
+                                    callbacks?.showBottomSheet(completedTrip.id, phone, completedTrip.coordinates.size == 1, currentPosition)
+                                }
                             }
                         }
                     }
