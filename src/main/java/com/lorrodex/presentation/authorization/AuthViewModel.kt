@@ -194,7 +194,7 @@ class AuthViewModel @Inject constructor(
                         killTimer()
                     }
                 }
-            )
+            ).also { disposables += it }
     }
 
     private fun killTimer() {
