@@ -69,7 +69,10 @@ class FinishedTripDetailsFragment : BaseFragment() {
     private var originDescriptor: BitmapDescriptor? = null
     private var destinationDescriptor: BitmapDescriptor? = null
     private var intermediateDescriptor: BitmapDescriptor? = null
-    private val sheet: FinishedTripBottomSheet by lazy { FinishedTripBottomSheet() }
+    private val sheet: FinishedTripBottomSheet by lazy {
+        parentFragmentManager.findFragmentByTag("finished_trip_bottom_sheet") as? FinishedTripBottomSheet
+            ?: FinishedTripBottomSheet()
+    }
 
 
     private val tripDataObserver = Observer<CompletedTripDetails> {

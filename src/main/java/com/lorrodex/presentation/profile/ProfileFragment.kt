@@ -109,7 +109,7 @@ class ProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         hideKeyboard()
         // Must be created before the user info is applied, because handleUserInfo uses the picker.
-        photoPicker = PickPhotoDialog()
+        photoPicker = parentFragmentManager.findFragmentByTag("pick_photo") as? PickPhotoDialog ?: PickPhotoDialog()
         photoPicker.callbacks = object : PickPhotoDialog.Callbacks {
             override fun onGalleryClicked() {
                 val intent = Intent(Intent.ACTION_PICK)
