@@ -475,6 +475,7 @@ class FinishedTripDetailsFragment : BaseFragment() {
      * intermediate; two give start and end; an empty list adds nothing.
      */
     private fun makeRouteList(coordinates: List<TripCoordinate>) {
+        binding.addresses.removeAllViews()
         val routePointsList = ArrayList<AddressListItem>()
 
         coordinates.forEachIndexed { i, coordinate ->
