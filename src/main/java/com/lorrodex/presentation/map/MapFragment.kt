@@ -1364,12 +1364,12 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
         }
         removeZoomMovementLock()
         disposeOrderClick()
+        binding.map.onDestroy()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
         intervalDisposable?.let { if (!it.isDisposed) it.dispose() }
-        binding.map.onDestroy()
         disposable.dispose()
         viewModel.disconnectFromWebSocket()
         super.onDestroy()
