@@ -93,6 +93,28 @@ class AccountJobsTest {
     assertEquals("вулиця Петропавлівська, 5", order.origin!!.street)
   }
 
+  @Test fun aFinishedTripMovedUpByADeleteRepeatsItself() {
+    val token = AppDriver.signedIn(phone)
+    listOf(order(token, "вулиця Соборна, 20"), order(token, "вулиця Кірова, 7"))
+      .forEach { finish(it); call("POST", "/customer/v1/user/taxi/rate/$it", "{}", token) }
+    val main = AppDriver.start()
+    drawer(main, R.id.menu_trips)
+    main.get().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+    val finished = child<FinishedTripsFragment>(main)
+    await("the finished trips from Room") { rows(finished).size == 2 }
+    val kept = texts(rows(finished)[1]).first { it == "вулиця Соборна, 20" || it == "вулиця Кірова, 7" }
+    rows(finished)[0].findViewById<View>(R.id.more)!!.performClick()
+    sheetClick(R.id.delete)
+    await("the top trip gone") { count(finished) == 1 && !finished.view!!.findViewsOf(RecyclerView::class.java)[0].isAnimating }
+    rows(finished)[0].findViewById<View>(R.id.more)!!.performClick()
+    AppDriver.idle()
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.repeat)!!.performClick()
+    // The map with the trip (the map's own animations are not run here).
+    main.get().supportFragmentManager.executePendingTransactions()
+    val order = (main.screen as MapFragment).requireArguments().getSerializable("MAP_DATA_KEY") as ScreenState.Order
+    assertEquals(kept, order.origin!!.street)
+  }
+
   @Test fun finishedTripsPagedFromRoomLoadTheNextNetworkPageAtTheEnd() {
     val token = AppDriver.signedIn(phone)
     repeat(55) { val id = order(token, "вулиця Соборна, $it"); finish(id); call("POST", "/customer/v1/user/taxi/rate/$id", "{}", token) }
@@ -143,6 +165,21 @@ class AccountJobsTest {
 
     settledRow(main, "п 4").findViewById<View>(R.id.delete)!!.performClick()
     await("the delete at the server after 5 s", 12_000) { favourites(token).size() == 0 }
+  }
+
+  @Test fun aFavouriteMovedUpByADeleteOpensItself() {
+    val token = AppDriver.signedIn(phone)
+    listOf("1", "2").forEach {
+      call("POST", "/customer/v1/addresses/favorite", """{"street":"вулиця Соборна, 2$it","caption":"Дім","entrance":"$it","latitude":50.9077,"longitude":34.7981}""", token)
+    }
+    val main = AppDriver.start()
+    drawer(main, R.id.menu_favorites)
+    await("both favourites") { addresses(main).size == 2 }
+    val kept = if (texts(addresses(main)[0]).any { it.endsWith("п 1") }) "2" else "1"
+    settledRow(main, "").findViewById<View>(R.id.delete)!!.performClick()
+    settledRow(main, "п $kept").findViewById<View>(R.id.container)!!.performClick()
+    await("the edit screen") { main.get().findViewById<View>(R.id.porch) != null }
+    assertEquals(kept, main.get().findViewById<EditText>(R.id.porch)!!.text.toString())
   }
 
   @Test fun favouritePickedForAnOrderOnlyInsideTheArea() {

@@ -104,6 +104,20 @@ class AccountScreensTest {
     await("the avatar deleted") { user()["image"].isJsonNull }
   }
 
+  @Test fun j08ProfileSavesNoMalformedMailNorANameWithDigits() {
+    val app = startSignedIn()
+    app.tapHeader(R.id.avatar)
+    await("the profile") { app.screen is ProfileFragment }
+    app.onScreen<EditText>(R.id.mail).setText("ivan@")
+    app.onScreen<EditText>(R.id.name).setText("Ivan Petrenko")
+    idle()
+    assertFalse(app.onScreen<View>(R.id.save).isEnabled)
+    app.onScreen<EditText>(R.id.mail).setText("ivan@mail.example")
+    app.onScreen<EditText>(R.id.name).setText("Ivan 2")
+    idle()
+    assertFalse(app.onScreen<View>(R.id.save).isEnabled)
+  }
+
   @Test fun j09ChangePhoneWithTheResentCode() {
     val app = startSignedIn()
     app.tapHeader(R.id.avatar)

@@ -2,6 +2,7 @@ package com.lorrodex.account
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import com.facebook.login.LoginManager
@@ -77,6 +78,17 @@ class SignInJobsTest {
     await("the map") { app.screen is MapFragment }
     assertEquals(2, prefs.getInt("current_language_v2", -1))
     assertEquals(phone, call("GET", "/customer/v1/user/profile", token = prefs.getString("token", ""))["user"].asJsonObject["phone"].asString)
+  }
+
+  @Test fun j05TheCodeIsSentAlsoWhenTheSmsPermissionIsRefused() {
+    val phone = newPhone()
+    val app = start()
+    app.askCode(phone)
+    app.tap<CatchSmsDialog>(R.id.permit)
+    val request = shadowOf(app.get()).lastRequestedPermission
+    app.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+      IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+    await("the code") { sent(phone) == 1 }
   }
 
   @Test fun j06RegisterWithTheFacebookAndGooglePrefill() {
