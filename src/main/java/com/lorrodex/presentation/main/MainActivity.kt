@@ -348,7 +348,7 @@ class MainActivity : BaseFragmentNavigatorActivity(), NetworkChangeBroadcastRece
         super.onResume()
         appUpdate.onResume()
         viewModel.setStatusBackground(false)
-        Log.d("ysdakfds", "onResume: ")
+        Log.d("MainActivity", "onResume: ")
     }
 
     override fun onDestroy() {

@@ -2294,12 +2294,12 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
             if(it == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)  {
                 disposableCar?.dispose()
                 if(isAutoCarActive) {
-                    Log.d("AAABBD", "AutoCarActive")
+                    Log.d("AutoCar", "AutoCarActive")
                     lastClickMyLocation = false
                     isLocation = true
                 }
                 else {
-                    Log.d("AAABBD", "AutoCarInactive")
+                    Log.d("AutoCar", "AutoCarInactive")
                     lastClickMyLocation = true
                     isLocation = true
                 }

@@ -44,7 +44,7 @@ internal class SearchForDriverSheetCallback(
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 Log.d("showSearchForDriver4", it)
-                Log.d("drgsrg", "time" + fragment.viewModel.coordinatesUpdateTime)
+                Log.d("SearchForDriver", "time" + fragment.viewModel.coordinatesUpdateTime)
                 fragment.binding.searchingForDriverSheet.tvSearchDriver.text = it
                 fragment.mapGoogle.animateToTime(latlng, fragment.viewModel.coordinatesUpdateTime, 4000.0)
                 it

@@ -25,7 +25,7 @@ class RecentAddressesAdapter(private val selectionCallback: (CachedAddress) -> U
         val binding = holder.binding
 
         Timber.d("${item.city}")
-        Log.d("ttrm", "$item")
+        Log.d("RecentAddresses", "$item")
         // If title, street name and city are all empty, suggestionName is cleared in this bind.
         if (!item.title.isNullOrEmpty()) {
             binding.suggestionName.text = item.title
