@@ -92,9 +92,9 @@ internal class SearchForDriverSheetCallback(
                 "Поездка ${date.first} в ${date.second}" + "\n" + "Поиск машины начнется за несколько " +
                         "минут до подачи"
             )
-            val sss = RelativeSizeSpan(0.6f)
+            val smallerSize = RelativeSizeSpan(0.6f)
             // Everything from index 27 on is shown in a smaller size
-            spannable.setSpan(sss, 27, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(smallerSize, 27, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             fragment.binding.searchingForDriverSheet.tvSearchDriver.text = spannable
         }
     }
