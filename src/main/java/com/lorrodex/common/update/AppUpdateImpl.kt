@@ -70,25 +70,25 @@ class AppUpdateImpl : AppUpdate, InstallStateUpdatedListener {
         // middle three digits and 1 from the leading part. The constant 1005001 gives 5 and 1, so
         // 6 > 5 returns true.
         if (it.availableVersionCode().toString().length >= 7) {
-            val lastDigitFrom_x_to_end =
+            val availableDraftDigit =
                 it.availableVersionCode().toString().substring(
                     it.availableVersionCode().toString().length - 3,
                     it.availableVersionCode().toString().length
                 ).toInt()
-            val draft_digit =
+            val availableMajorDigit =
                 it.availableVersionCode().toString().substring(
                     it.availableVersionCode().toString().length - 6,
                     it.availableVersionCode().toString().length - 3
                 ).toInt()
 
-            val minor_digit =
+            val availableMinorDigit =
                 it.availableVersionCode().toString().substring(
                     0,
                     it.availableVersionCode().toString().length - 6
                 ).toInt()
 
 
-            val draftToInit =
+            val draftDigit =
                 1005001.toString()
                     .substring(4, 1005001.toString().length).toInt()
             val majorDigit =
@@ -96,7 +96,7 @@ class AppUpdateImpl : AppUpdate, InstallStateUpdatedListener {
             val minorDigit =
                 1005001.toString().substring(0, 1).toInt()
 
-            if (draft_digit > majorDigit || minor_digit > minorDigit) {
+            if (availableMajorDigit > majorDigit || availableMinorDigit > minorDigit) {
                 return true
             }
         }
