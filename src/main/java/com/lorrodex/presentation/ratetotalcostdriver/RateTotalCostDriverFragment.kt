@@ -70,7 +70,7 @@ class RateTotalCostDriverFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        Timber.d("gcfhvbjknlm,")
+        Timber.d("onViewCreated")
 
         adjustPan()
 
