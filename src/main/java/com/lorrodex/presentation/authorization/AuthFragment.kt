@@ -436,11 +436,6 @@ class AuthFragment : BaseFragment() {
         when (it) {
             is HubException.ApiError -> when (it.error?.code) {
                 16 -> {
-                    binding.smsVerificationProgress.disappear()
-                    binding.next.show()
-                    if (viewModel.state == AuthState.AWAITING_SMS) {
-                        binding.smsCodeLayout.show()
-                    }
                     Toast.makeText(requireContext(), it.error?.message ?: getString(R.string.invalid_verification_code), Toast.LENGTH_SHORT).show()
                 }
                 42 -> {

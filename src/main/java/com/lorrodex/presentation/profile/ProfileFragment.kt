@@ -151,8 +151,6 @@ class ProfileFragment : BaseFragment() {
                 } else {
                     true
                 }
-                // This must run after checkButtonState, which may have just enabled the button.
-                if (!error) binding.save.isEnabled = false
                 binding.mailLayout.error = if (error) "" else getString(R.string.invalid_email)
             }, Timber::e)
 
