@@ -3,7 +3,9 @@ package com.lorrodex
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +22,7 @@ import com.lorrodex.AppDriver.call
 import com.lorrodex.AppDriver.screen
 import com.lorrodex.databinding.PaymentFragmentBinding
 import com.lorrodex.presentation.addcard.AddCardFragment
+import com.lorrodex.presentation.addcard.HintDialog
 import com.lorrodex.presentation.debt.DebtFragment
 import com.lorrodex.presentation.favoriteaddresses.FavoriteAddressesFragment
 import com.lorrodex.presentation.finishedtripdetails.FinishedTripDetailsFragment
@@ -44,9 +47,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import kotlin.random.Random
 
 /** J31–J36: trips, favourite addresses, cards, debt and promo codes, from the start against the server. */
@@ -208,6 +215,7 @@ class AccountJobsTest {
     assertEquals("вулиця Соборна, 20", text(main, R.id.from))
   }
 
+  @Config(shadows = [DebugSwitchWebView::class])
   @Test fun cardAddedThroughTheVerificationPagesDeclinedUnlessApprovedThenDeleted() {
     val token = AppDriver.signedIn(phone)
     val main = AppDriver.start()
@@ -215,6 +223,7 @@ class AccountJobsTest {
     val payment = main.screen as PaymentFragment
 
     addCard(main, payment, "4111111111111111")
+    assertEquals("the card page is open to remote debugging", false, DebugSwitchWebView.debugging)
     assertEquals(app.getString(R.string.card_verification_error), ShadowToast.getTextOfLatestToast())
     assertEquals(0, cards(token).size())
 
@@ -236,6 +245,16 @@ class AccountJobsTest {
     assertTrue(AppDriver.prefs.getString("last_payment_method", "")!!.contains("\"id\":$visa"))
     deleteCard(main, token, visa)
     assertTrue(AppDriver.prefs.getString("last_payment_method", "")!!.contains("CASH_WITH_BONUS"))
+  }
+
+  @Test fun aHintRestoredWithoutItsContentClosesInsteadOfCrashing() {
+    val main = AppDriver.start()
+    HintDialog().apply { setContent(ColorDrawable(0), "CVV", "The three digits on the back") }
+      .show(main.get().supportFragmentManager, "hint")
+    AppDriver.idle()
+    main.recreate()
+    AppDriver.idle()
+    assertTrue(main.get().supportFragmentManager.fragments.none { it is HintDialog })
   }
 
   @Test fun debtShownThenPaidWithTheChosenCard() {
@@ -389,5 +408,17 @@ class AccountJobsTest {
   private fun post(url: String, form: Map<String, String>): String {
     val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
     OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { return it.body()!!.string() }
+  }
+}
+
+/** Robolectric's WebView, which also keeps the last web contents debugging switch. */
+@Implements(WebView::class)
+class DebugSwitchWebView : ShadowWebView() {
+  companion object {
+    var debugging: Boolean? = null
+
+    @Implementation(methodName = "setWebContentsDebuggingEnabled") @JvmStatic fun keepDebugging(enabled: Boolean) {
+      debugging = enabled
+    }
   }
 }

@@ -146,6 +146,9 @@ class AccountScreensTest {
     assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app.get()).nextStartedActivity.action)
 
     app.tapScreen(R.id.language_title)
+    app.recreate() // a rotation closes the open picker
+    idle()
+    app.tapScreen(R.id.language_title)
     app.tap<PickLanguageDialog>(R.id.language_en)
     await("the app in English") { app.screen is SettingsFragment && app.onScreen<TextView>(R.id.language_title).text == "Language" }
     assertEquals(2, call("GET", "/customer/v1/user/language", token = token)["language"].asInt)

@@ -1,6 +1,8 @@
 package com.lorrodex.map
 
 import android.content.DialogInterface
+import android.view.View
+import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import com.lorrodex.AppDriver
 import com.lorrodex.R
@@ -16,10 +18,12 @@ import com.lorrodex.map.MapDriver.sheet
 import com.lorrodex.map.MapDriver.text
 import com.lorrodex.map.MapDriver.trip
 import com.lorrodex.map.MapDriver.on
+import com.lorrodex.presentation.map.PickAdditionalServiceDialog
 import com.lorrodex.presentation.pickplace.PickPlaceFragment
 import com.lorrodex.presentation.paymentway.PaymentWayFragment
 import com.lorrodex.map.MapDriver.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +90,18 @@ class OrderRulesTest {
     app.on<PickPlaceFragment>()
     app.pick(R.id.recent_addresses, part = R.id.container)
     await("the newest recent destination") { app.text(R.id.to) == "Kurska Street, 40" }
+  }
+
+  @Test fun servicesResetAfterAnApplyStayClearedWhenTheDialogCloses() {
+    val dialog = PickAdditionalServiceDialog(AppDriver.start().get())
+    dialog.findViewById<CheckBox>(R.id.baggage_check)!!.isChecked = true
+    dialog.findViewById<View>(R.id.apply)!!.performClick()
+    dialog.resetSelectedItems()
+    dialog.show()
+    dialog.dismiss()
+    AppDriver.idle()
+    assertFalse(dialog.findViewById<CheckBox>(R.id.baggage_check)!!.isChecked)
+    assertEquals(emptyList<Int>(), dialog.itemsSelected.value)
   }
 
   @Test fun aDeclinedCardHoldIsShownAndTheOrderCanBeTriedAgain() {

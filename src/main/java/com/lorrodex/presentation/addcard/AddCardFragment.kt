@@ -1,5 +1,6 @@
 package com.lorrodex.presentation.addcard
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
@@ -67,7 +68,7 @@ class AddCardFragment: BaseFragment() {
         adjustResize()
         setDrawerToolbar(binding.toolbar.toolbar)
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
 
         with(binding.verificationWebView) {
             with(settings) {

@@ -33,6 +33,12 @@ class HintDialog: DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The content of setContent is not kept over a rotation or a process restore, so a
+        // restored dialog closes.
+        if (!::image.isInitialized) {
+            dismiss()
+            return
+        }
 
         binding.image.setImageDrawable(image)
         binding.title.text = title

@@ -62,6 +62,7 @@ class PickAdditionalServiceDialog(context: Context) : BottomSheetDialog(context)
         ).forEach { checkBox ->
             checkBox.isChecked = false
         }
+        selectedItems = null
         itemsSelected.value = emptyList()
     }
 

@@ -26,13 +26,12 @@ class SettingsFragment : BaseFragment() {
     private lateinit var binding: SettingsFragmentBinding
 
     /**
-     * Built lazily so the dialog is created only after onCreate has set viewModel; touching it
-     * earlier would fail on the uninitialized lateinit.
+     * Taken in onCreate, which hands it viewModel. After a rotation it is the restored dialog, so
+     * that one has its view model before its view is made.
      */
     private val pickLanguageDialog by lazy {
-        PickLanguageDialog().apply {
+        parentFragmentManager.findFragmentByTag(PICK_LANGUAGE_DIALOG_TAG) as? PickLanguageDialog ?: PickLanguageDialog().apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.Taxi_Theme_TitleDialog)
-            setViewModel(viewModel)
         }
     }
 
@@ -43,6 +42,7 @@ class SettingsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingsViewModel::class.java)
+        pickLanguageDialog.setViewModel(viewModel)
     }
 
     override fun onCreateView(
